@@ -1,0 +1,77 @@
+package ru.zenmerex.sianie.viewmodel;
+
+import android.accounts.NetworkErrorException;
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
+
+import ru.zenmerex.sianie.beans.Descriptions;
+import ru.zenmerex.sianie.network.CommonResponse;
+import ru.zenmerex.sianie.network.RetrofitProvider;
+import ru.zenmerex.sianie.network.service.CoreService;
+
+/**
+ * Holds the loader, description and error state for the card screen, all as LiveData so observers
+ * receive values on the main thread.
+ */
+public class CardViewModel extends AndroidViewModel {
+
+
+    public final MutableLiveData<Boolean> loaderLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Descriptions> descriptionLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    private final CoreService coreService;
+
+
+    public CardViewModel(@NonNull Application application) {
+        super(application);
+        coreService = RetrofitProvider.getCoreService();
+    }
+
+
+    /**
+     * Sets the loader flag before subscribing. The request runs on the io scheduler, and its
+     * result is delivered on the main thread.
+     */
+    public void getDescriptions() {
+        loaderLiveData.setValue(true);
+
+        coreService.getDescriptions()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<CommonResponse<Descriptions>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(CommonResponse<Descriptions> listCommonResponse) {
+                        // setValue is allowed here because observeOn(mainThread) delivers
+                        // onSuccess on the main thread, and LiveData.setValue throws if called
+                        // from any other thread.
+                        descriptionLiveData.setValue(listCommonResponse.getData());
+
+                    }
+
+                    @Override
+                    public void onError(Throwable e) {
+                        // Only these three network failure types publish to errorLiveData, and the
+                        // value published is false; any other Throwable publishes nothing.
+                        if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
+                            errorLiveData.setValue(false);
+                        }
+                    }
+                });
+    }
+}

@@ -1,0 +1,63 @@
+package ru.zenmerex.sianie.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import io.reactivex.SingleObserver;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.schedulers.Schedulers;
+
+import java.util.ArrayList;
+
+import ru.zenmerex.sianie.App;
+import ru.zenmerex.sianie.Storage;
+import ru.zenmerex.sianie.beans.Guide;
+import ru.zenmerex.sianie.network.CommonResponse;
+import ru.zenmerex.sianie.network.RetrofitProvider;
+import ru.zenmerex.sianie.network.service.GuideService;
+
+/**
+ * Loads the guide list. The methods of this class never write errorLiveData.
+ */
+public class GuideViewModel extends AndroidViewModel {
+
+    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<ArrayList<Guide>> guideLiveData = new MutableLiveData<>();
+
+    private GuideService guideService = RetrofitProvider.getGuideService();
+    private String deviceId = Storage.getDeviceID(App.getSharedPreferences());
+
+    public GuideViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public void getGuides() {
+        guideService.getGuide()
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new SingleObserver<CommonResponse<ArrayList<Guide>>>() {
+                    @Override
+                    public void onSubscribe(Disposable d) {
+
+                    }
+
+                    @Override
+                    public void onSuccess(CommonResponse<ArrayList<Guide>> guideCommonResponse) {
+                        // Whatever data the response carries, including null, replaces the current
+                        // list.
+                        guideLiveData.setValue(guideCommonResponse.getData());
+                    }
+
+                    // Failures are ignored. Neither LiveData changes, so observers keep any
+                    // earlier list.
+                    @Override
+                    public void onError(Throwable e) {
+
+                    }
+                });
+    }
+}
