@@ -243,6 +243,11 @@ public class ActivityRegistrationBindingImpl extends ActivityRegistrationBinding
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so a bit set while bindings run is kept for

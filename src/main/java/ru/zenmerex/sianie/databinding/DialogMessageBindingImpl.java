@@ -149,6 +149,11 @@ public class DialogMessageBindingImpl extends DialogMessageBinding implements ru
     }
 
     @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
     protected void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock. A setter that runs afterwards sets its bit

@@ -25,7 +25,7 @@ public class ItemChatBindingImpl extends ItemChatBinding implements ru.zenmerex.
         sViewsWithIds = new android.util.SparseIntArray();
         // message_socket is found by id and placed in slot 7. No binding in executeBindings writes
         // to it.
-        sViewsWithIds.put(R.id_2.message_socket, 7);
+        sViewsWithIds.put(R.id.message_socket, 7);
     }
     // views
     @NonNull

@@ -24,7 +24,7 @@ import ru.zenmerex.sianie.network.service.VideoService;
 
 public class RetrofitProvider {
 
-    public static final String BASE_URL = "https://app-backend.example/v1/";
+    public static final String BASE_URL = System.getProperty("backend.url", "https://app-backend.example/v1/");
 
     private static OkHttpClient client = new OkHttpClient.Builder()
             .connectTimeout(60, TimeUnit.SECONDS)

@@ -75,7 +75,7 @@ public class NewChatFragment extends Fragment implements NewChatsAdapter.NewChat
     private AlertDialog alertDialog;
     private AlertDialog.Builder builder;
 
-    public static final String WEBSOCKET_URL = "wss://chat-server.example:9501";
+    public static final String WEBSOCKET_URL = System.getProperty("chat.ws.url", "wss://chat-server.example:9501");
 
     private final String CHANGE_CITY_ACTION = "changeCityAction";
 

@@ -186,7 +186,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
         binding.countryCodePicker.setHasFixedSize(true);
         binding.countryCodePicker.setAdapter(adapter);
         adapter.setListener(this);
-        ImageView arrowImage = findViewById(R.id_2.arrow_image);
+        ImageView arrowImage = findViewById(R.id.arrow_image);
         arrowImage.setOnClickListener(v -> {
             onCountryCodeClick();
         });
@@ -280,8 +280,8 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
     @Override
     public void onCheckedCountryCode(CountryCode item) {
         KeyboardUtils.hideSoftKeyboard(ProfileActivity.this);
-        ConstraintLayout bottomSheetLayout = findViewById(R.id_2.reg_code_picker);
-        final ImageView arrowImage = findViewById(R.id_2.arrow_image);
+        ConstraintLayout bottomSheetLayout = findViewById(R.id.reg_code_picker);
+        final ImageView arrowImage = findViewById(R.id.arrow_image);
         bottomSheetLayout.setVisibility(View.GONE);
         ObjectAnimator objectAnimator = ObjectAnimator.ofFloat(arrowImage, "rotation", 180, 360);
         objectAnimator.setDuration(1000);
@@ -340,9 +340,9 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
      * it closes, each over one second.
      */
     public void onCountryCodeClick() {
-        final ConstraintLayout bottomSheetLayout = findViewById(R.id_2.reg_code_picker);
+        final ConstraintLayout bottomSheetLayout = findViewById(R.id.reg_code_picker);
 
-        final ImageView arrowImage = findViewById(R.id_2.arrow_image);
+        final ImageView arrowImage = findViewById(R.id.arrow_image);
 
         if (bottomSheetLayout.getVisibility() == View.GONE) {
             bottomSheetLayout.setVisibility(View.VISIBLE);

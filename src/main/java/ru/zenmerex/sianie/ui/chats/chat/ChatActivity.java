@@ -337,7 +337,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
         Log.d("myLog", "ChatActivity receivedImageUri " + receivedImageUri);
 
         OkHttpClient client = new OkHttpClient.Builder().build();
-        Request request = new Request.Builder().url("wss://chat.example:9501").build();
+        Request request = new Request.Builder().url(System.getProperty("chat.ws.url", "wss://chat.example:9501")).build();
         ws = client.newWebSocket(request, new WebSocketListener() {
 
             @Override

@@ -12,15 +12,14 @@ import com.google.android.exoplayer2.DefaultLoadControl;
 import com.google.android.exoplayer2.DefaultRenderersFactory;
 import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.ExoPlayer;
-import com.google.android.exoplayer2.ExoPlayerFactory;
 import com.google.android.exoplayer2.PlaybackParameters;
 import com.google.android.exoplayer2.SimpleExoPlayer;
 import com.google.android.exoplayer2.Timeline;
-import com.google.android.exoplayer2.source.ExtractorMediaSource;
+import com.google.android.exoplayer2.source.ProgressiveMediaSource;
 import com.google.android.exoplayer2.source.TrackGroupArray;
 import com.google.android.exoplayer2.trackselection.AdaptiveTrackSelection;
 import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
-import com.google.android.exoplayer2.trackselection.TrackSelection;
+import com.google.android.exoplayer2.trackselection.ExoTrackSelection;
 import com.google.android.exoplayer2.trackselection.TrackSelectionArray;
 import com.google.android.exoplayer2.trackselection.TrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
@@ -64,20 +63,20 @@ public class VideoViewActivity extends BaseActivity<ActivityVideoViewBinding> im
         binding.videoView.setVisibility(View.VISIBLE);
         String url = this.url;
         BandwidthMeter bandwidthMeter = new DefaultBandwidthMeter();
-        TrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory(bandwidthMeter);
+        ExoTrackSelection.Factory videoTrackSelectionFactory = new AdaptiveTrackSelection.Factory();
         TrackSelector trackSelector = new DefaultTrackSelector(videoTrackSelectionFactory);
-        player = ExoPlayerFactory.newSimpleInstance(new DefaultRenderersFactory(binding.getRoot().getContext()), trackSelector, new DefaultLoadControl());
+        player = new SimpleExoPlayer.Builder(binding.getRoot().getContext(), new DefaultRenderersFactory(binding.getRoot().getContext())).setTrackSelector(trackSelector).setLoadControl(new DefaultLoadControl()).setBandwidthMeter(bandwidthMeter).build();
         PlayerView videoView = binding.videoView;
         videoView.setPlayer(player);
         // Keeps the display awake only while the player view is attached.
         videoView.setKeepScreenOn(true);
         DefaultDataSourceFactory defaultDataSourceFactory = new DefaultDataSourceFactory(VideoViewActivity.this, Util.getUserAgent(VideoViewActivity.this, "ExoPlayer"));
-        ExtractorMediaSource mediaSource;
+        ProgressiveMediaSource mediaSource;
         if (isLocal) {
             Uri mp4VideoUri = Uri.fromFile(new File(url));
-            mediaSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(mp4VideoUri);
+            mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(mp4VideoUri);
         } else {
-            mediaSource = new ExtractorMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(url));
+            mediaSource = new ProgressiveMediaSource.Factory(defaultDataSourceFactory).createMediaSource(Uri.parse(url));
         }
         // The listener is added before prepare so that an error raised during preparation still
         // reaches onPlayerError.

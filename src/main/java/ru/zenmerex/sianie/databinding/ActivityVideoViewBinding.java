@@ -1,0 +1,54 @@
+package ru.zenmerex.sianie.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+import com.google.android.exoplayer2.ui.PlayerView;
+
+import ru.zenmerex.sianie.R;
+
+public abstract class ActivityVideoViewBinding extends ViewDataBinding {
+    @NonNull
+    public final PlayerView videoView;
+
+    protected ActivityVideoViewBinding(Object _bindingComponent, View _root, int _localFieldCount, PlayerView videoView) {
+        super(_bindingComponent, _root, _localFieldCount);
+        this.videoView = videoView;
+    }
+
+    @NonNull
+    public static ActivityVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
+        return ViewDataBinding.<ActivityVideoViewBinding>inflateInternal(inflater, R.layout.activity_video_view, root, attachToRoot, component);
+    }
+
+    @NonNull
+    public static ActivityVideoViewBinding inflate(@NonNull LayoutInflater inflater) {
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
+    }
+
+    @NonNull
+    @Deprecated
+    public static ActivityVideoViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+        return ViewDataBinding.<ActivityVideoViewBinding>inflateInternal(inflater, R.layout.activity_video_view, null, false, component);
+    }
+
+    public static ActivityVideoViewBinding bind(@NonNull View view) {
+        return bind(view, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static ActivityVideoViewBinding bind(@NonNull View view, @Nullable Object component) {
+        return (ActivityVideoViewBinding)bind(component, view, R.layout.activity_video_view);
+    }
+}

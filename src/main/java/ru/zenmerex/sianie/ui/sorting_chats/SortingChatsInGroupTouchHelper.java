@@ -1,0 +1,67 @@
+package ru.zenmerex.sianie.ui.sorting_chats;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.ItemTouchHelper;
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Drags rows of the chat list of a group up and down. A drag starts from the row's handle (startDrag), not by a
+ * long press; there is no swipe.
+ */
+public class SortingChatsInGroupTouchHelper extends ItemTouchHelper.Callback {
+
+    private final ItemTouchHelperContract adapter;
+
+    public SortingChatsInGroupTouchHelper(ItemTouchHelperContract adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public boolean isLongPressDragEnabled() {
+        return false;
+    }
+
+    @Override
+    public boolean isItemViewSwipeEnabled() {
+        return false;
+    }
+
+    @Override
+    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
+    }
+
+    @Override
+    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
+        adapter.onRowMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        return true;
+    }
+
+    @Override
+    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
+    }
+
+    @Override
+    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder instanceof SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder) {
+            adapter.onRowSelected((SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder) viewHolder);
+        }
+        super.onSelectedChanged(viewHolder, actionState);
+    }
+
+    @Override
+    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
+        super.clearView(recyclerView, viewHolder);
+        if (viewHolder instanceof SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder) {
+            adapter.onRowClear((SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder) viewHolder);
+        }
+    }
+
+    public interface ItemTouchHelperContract {
+        void onRowMoved(int fromPosition, int toPosition);
+
+        void onRowSelected(SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder holder);
+
+        void onRowClear(SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder holder);
+    }
+}

@@ -1,0 +1,13 @@
+package ru.zenmerex.sianie.utils;
+
+import android.content.Context;
+import android.util.TypedValue;
+
+public final class ViewUtils {
+  private ViewUtils() {
+  }
+
+  public static float dpToPx(Context context, float dp) {
+    return TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, context.getResources().getDisplayMetrics());
+  }
+}
