@@ -2,30 +2,25 @@
 // (BackendServer carries the HTTP/WebSocket plumbing, Seed the start data).
 package ru.zenmerex.sianie.backend;
 
-import com.google.gson.JsonArray;
-import com.google.gson.JsonElement;
-import com.google.gson.JsonNull;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.google.gson.JsonPrimitive;
+import com.google.gson.*;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
-import java.time.Instant;
-import java.time.ZoneId;
+import java.time.*;
 import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.function.Function;
 import java.util.logging.Logger;
-import java.util.stream.Collectors;
 import okhttp3.HttpUrl;
 
 final class Backend {
     static final Logger LOG = Logger.getLogger("BackendServer");
     static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of("Europe/Moscow"));
     static final int PAGE = 20;
-    static final Set<String> OPEN = Set.of("devices", "devices/mobile-application-info", "devices/push", "about", "version/android",
-            "phoneCodes", "users/register/check", "authSMS/enabled", "authSMS/send", "users/register", "users/login", "users/islogin",
-            "users/forgot-password", "users/reset-password", "location/countries", "location/regions", "location/cities", "gardens", "guides");
+    static final String NO_CHAT = "Чат не найден", NO_MSG = "Сообщение не найдено", BAD_CODE = "Неверный код", NO_RIGHTS = "Недостаточно прав",
+            NO_AUTH = "Требуется авторизация", BAD_PHONE = "Неверный формат телефона", SHORT_PW = "Пароль должен быть не короче 6 символов",
+            NO_GARDEN = "Садовый центр не выбран", EMPTY = "Пустое сообщение";
+    static final Set<String> OPEN = Set.of("about", "version/android", "phoneCodes", "gardens", "guides", "users/register/check", "users/register",
+            "users/login", "users/islogin", "users/forgot-password", "users/reset-password");
 
     static final class Req {
         String method, path, deviceId;
@@ -117,11 +112,14 @@ final class Backend {
         for (JsonElement e : a) if (v == null || v.isEmpty() || v.equals(str(e.getAsJsonObject(), k))) r.add(e);
         return r;
     }
+    static String ver(String v) { // "1.4.10" > "1.4.9": each part right-aligned
+        StringBuilder b = new StringBuilder();
+        for (String x : nz(v).split("\\.")) b.append(String.format("%6s", x));
+        return b.toString();
+    }
     static JsonArray parseArr(String s) {
         try { return JsonParser.parseString(s).getAsJsonArray(); } catch (RuntimeException e) { return new JsonArray(); }
     }
-    static boolean phoneOk(String p) { return p != null && p.matches("\\+\\d{10,15}"); }
-    static boolean emailOk(String e) { return e != null && e.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"); }
 
     String url(String blobId) { return host + "files/" + blobId + "/" + blobs.get(blobId).name; }
     String store(Blob b) { String id = String.valueOf(nextBlob++); blobs.put(id, b); return id; }
@@ -136,8 +134,10 @@ final class Backend {
         for (User u : users.values()) if (login != null && (login.equals(u.s("Phone")) || !login.isEmpty() && login.equalsIgnoreCase(u.s("Email")))) return u;
         return null;
     }
-    boolean taken(String k, String v, User except) {
-        return users.values().stream().anyMatch(u -> u != except && v.equalsIgnoreCase(u.s(k)));
+    String bad(String k, String v, User me) { // null when v is a well-formed phone/e-mail that no other user has
+        boolean ph = k.equals("Phone");
+        if (!(ph ? v != null && v.matches("\\+\\d{10,15}") : v != null && v.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return ph ? BAD_PHONE : "Неверный формат e-mail";
+        return users.values().stream().anyMatch(u -> u != me && v.equalsIgnoreCase(u.s(k))) ? (ph ? "Этот телефон" : "Этот e-mail") + " уже зарегистрирован" : null;
     }
     boolean bind(Req r, User u) {
         if (r.deviceId == null) return false;
@@ -217,7 +217,7 @@ final class Backend {
         }
     }
     String state(User u, Chat c) { return members.getOrDefault(u.id() + ":" + c.id, c.def); }
-    List<Chat> children(Chat g) { return chats.values().stream().filter(c -> c.parent != null && c.parent == g.id).collect(Collectors.toList()); }
+    List<Chat> children(Chat g) { return chats.values().stream().filter(c -> c.parent != null && c.parent == g.id).toList(); }
     boolean member(User u, Chat c) {
         if (!sees(u, c)) return false;
         if (!"base".equals(c.kind)) return true;
@@ -229,8 +229,8 @@ final class Backend {
         return !"N".equals(regionFilter.get(u.id() + ":" + m.chat)) || Objects.equals(place(users.get(m.author))[2], place(u)[2]);
     }
     List<Msg> visibleMsgs(User u, Chat c) { // newest first; a group shows its member children
-        Set<Integer> ids = "Group".equals(c.type) ? children(c).stream().filter(x -> member(u, x)).map(x -> x.id).collect(Collectors.toSet()) : Set.of(c.id);
-        return msgs.descendingMap().values().stream().filter(m -> ids.contains(m.chat) && visible(u, m)).collect(Collectors.toList());
+        List<Integer> ids = "Group".equals(c.type) ? children(c).stream().filter(x -> member(u, x)).map(x -> x.id).toList() : List.of(c.id);
+        return msgs.descendingMap().values().stream().filter(m -> ids.contains(m.chat) && visible(u, m)).toList();
     }
     boolean unread(User u, Msg m) { return !m.author.equals(u.id()) && !m.readBy.contains(u.id()); }
     int unreadCount(User u, Chat c) { return (int) visibleMsgs(u, c).stream().filter(m -> unread(u, m)).count(); }
@@ -239,43 +239,26 @@ final class Backend {
 
     JsonObject chatDto(User u, Chat c) {
         List<Msg> l = visibleMsgs(u, c);
-        List<Msg> un = l.stream().filter(m -> unread(u, m)).collect(Collectors.toList());
-        List<Msg> rep = un.stream().filter(m -> m.reply != null && msgs.containsKey(m.reply) && msgs.get(m.reply).author.equals(u.id())).collect(Collectors.toList());
+        List<Msg> un = l.stream().filter(m -> unread(u, m)).toList();
+        List<Msg> rep = un.stream().filter(m -> m.reply != null && msgs.containsKey(m.reply) && msgs.get(m.reply).author.equals(u.id())).toList();
         JsonArray last = new JsonArray(), imgs = new JsonArray();
         if (!l.isEmpty()) last.add(msgDto(u, l.get(0)));
-        int unreadChats = 0;
-        if ("Group".equals(c.type)) for (Chat x : children(c)) if (member(u, x)) {
-            if (imgs.size() < 3) imgs.add(x.img);
-            if (unreadCount(u, x) > 0) unreadChats++;
-        }
+        if ("Group".equals(c.type)) children(c).stream().filter(x -> member(u, x)).limit(3).forEach(x -> imgs.add(x.img));
         return obj("ChatID", "" + c.id, "Title", c.title, "ChatImage", c.img, "ChatType", c.type, "AllowWrite", canWrite(u, c) ? "1" : "0",
-                "CountUsers", "" + countUsers(c), "UnreadMessages", un.size(), "UnreadChatMessage", "" + un.size(), "UnreadChats", unreadChats,
-                "UnreadReplyMessages", rep.size(), "LastReplyMessageCreated", rep.isEmpty() ? "" : rep.get(0).created, "LastMessage", last,
-                "GroupImages", imgs, "ConvertPhones", c.convert, "FirstMessageID", l.isEmpty() ? "" : "" + l.get(l.size() - 1).id);
+                "CountUsers", "" + countUsers(c), "UnreadMessages", un.size(), "UnreadReplyMessages", rep.size(),
+                "LastReplyMessageCreated", rep.isEmpty() ? "" : rep.get(0).created, "LastMessage", last, "GroupImages", imgs, "ConvertPhones", c.convert, "FirstMessageID", l.isEmpty() ? "" : "" + l.get(l.size() - 1).id);
     }
-    JsonArray sorted(User u, List<Chat> l, String pre) { // the user's sort flags (api.md §8.3); chats tab lists groups first
-        Map<Chat, JsonObject> d = new LinkedHashMap<>();
-        l.forEach(c -> d.put(c, chatDto(u, c)));
-        Comparator<Chat> cmp = u.y(pre + "ChatCustomSortOrder") ? Comparator.comparing((Chat c) -> u.order.getOrDefault(c.id, 100000 + c.order))
-                : u.y(pre + "ChatLastMessageSort") ? Comparator.comparing((Chat c) -> d.get(c).getAsJsonArray("LastMessage").size() == 0 ? 0L
-                : -Long.parseLong(str(d.get(c).getAsJsonArray("LastMessage").get(0).getAsJsonObject(), "MessageID")))
-                : Comparator.comparing((Chat c) -> c.order);
-        if (u.y(pre + "ChatUnreadFirst")) cmp = Comparator.comparing((Chat c) -> d.get(c).get("UnreadMessages").getAsInt() > 0 ? 0 : 1).thenComparing(cmp);
+    JsonArray sorted(User u, List<Chat> l, String pre) { // the user's sort flags (api.md §8.3); the chats tab lists groups first
+        Comparator<Chat> cmp = Comparator.comparing((Chat c) -> u.y(pre + "ChatCustomSortOrder") ? u.order.getOrDefault(c.id, 100000 + c.order)
+                : u.y(pre + "ChatLastMessageSort") ? -visibleMsgs(u, c).stream().mapToLong(m -> m.id).findFirst().orElse(0) : c.order);
+        if (u.y(pre + "ChatUnreadFirst")) cmp = Comparator.comparing((Chat c) -> unreadCount(u, c) > 0 ? 0 : 1).thenComparing(cmp);
         if (pre.equals("Base")) cmp = Comparator.comparing((Chat c) -> "Group".equals(c.type) ? 0 : 1).thenComparing(cmp);
-        List<Chat> s = new ArrayList<>(l);
-        s.sort(cmp);
-        return arr(s.stream().map(d::get).collect(Collectors.toList()));
+        return arr(l.stream().sorted(cmp).map(c -> chatDto(u, c)).toList());
     }
     void author(JsonObject j, User a) {
         String[] p = place(a);
-        j.addProperty("UserID", a.id());
-        j.addProperty("UserName", name(a));
-        j.addProperty("UserEmail", a.s("Email"));
-        j.addProperty("UserPhone", a.s("Phone"));
-        j.addProperty("UserCity", p[0]);
-        j.addProperty("UserCountry", p[1]);
-        j.addProperty("UserImageApiSmallURL", nz(a.s("UserImageApiSmallURL")));
-        j.addProperty("UserImageApiMediumURL", a.s("UserImageApiMediumURL"));
+        obj("UserID", a.id(), "UserName", name(a), "UserEmail", a.s("Email"), "UserPhone", a.s("Phone"), "UserCity", p[0], "UserCountry", p[1],
+                "UserImageApiSmallURL", nz(a.s("UserImageApiSmallURL")), "UserImageApiMediumURL", a.s("UserImageApiMediumURL")).entrySet().forEach(e -> j.add(e.getKey(), e.getValue()));
     }
     JsonObject msgDto(User v, Msg m) {
         Chat c = chats.get(m.chat);
@@ -284,22 +267,21 @@ final class Backend {
         Msg o = m.reply == null ? null : msgs.get(m.reply);
         JsonObject reply = null;
         if (o != null && !o.deleted) {
-            reply = obj("MessageID", "" + o.id, "ChatID", "" + o.chat, "Text", o.text, "Created", o.created, "Images", o.images.deepCopy(), "Videos", o.videos.deepCopy());
+            reply = obj("MessageID", "" + o.id, "ChatID", "" + o.chat, "Text", o.text, "Created", o.created, "Images", o.images, "Videos", o.videos);
             author(reply, users.get(o.author));
         }
         JsonObject j = obj("MessageID", "" + m.id, "ChatID", "" + c.id, "ChatTitle", c.title, "ChatAllowWrite", canWrite(v, c) ? "1" : "0",
                 "ChatCountUsers", "" + countUsers(c), "Text", m.text, "Created", m.created, "MyMessage", mine ? "1" : "0",
                 "Readed", m.readBy.isEmpty() ? "N" : "Y", "UserReaded", mine || m.readBy.contains(v.id()) ? "Y" : "N", "Edited", m.edited ? "Y" : "N",
-                "Images", m.images.deepCopy(), "Videos", m.videos.deepCopy(), "ReplyMessage", reply, "LinkList", m.links.deepCopy(), "VideoPreview", null,
+                "Images", m.images, "Videos", m.videos, "ReplyMessage", reply, "LinkList", m.links, "VideoPreview", null,
                 "FavoriteAdded", f == null ? "N" : "Y", "FavoriteMessageID", f == null ? null : "" + f.id, "LikeCount", "" + m.likes.size(),
-                "UserLiked", m.likes.contains(v.id()), "UsersInChatWhoReadThisMessage", admin(v) ? "" + m.readBy.size() : null,
-                "UsersInGardenWhoReadThisMessage", admin(v) ? "" + m.readBy.size() : null, "Transition", "N");
+                "UserLiked", m.likes.contains(v.id()), "UsersInChatWhoReadThisMessage", admin(v) ? "" + m.readBy.size() : null, "Transition", "N");
         author(j, users.get(m.author));
         return j;
     }
-    JsonArray msgArr(User u, List<Msg> l) { return arr(l.stream().map(m -> msgDto(u, m)).collect(Collectors.toList())); }
+    JsonArray msgArr(User u, List<Msg> l) { return arr(l.stream().map(m -> msgDto(u, m)).toList()); }
     static List<Msg> older(List<Msg> l, String cursor) { // l newest first
-        return l.stream().filter(m -> cursor == null || cursor.isEmpty() || m.id < Long.parseLong(cursor)).limit(PAGE).collect(Collectors.toList());
+        return l.stream().filter(m -> cursor == null || cursor.isEmpty() || m.id < Long.parseLong(cursor)).limit(PAGE).toList();
     }
     JsonObject favDto(User u, Fav f) {
         JsonObject j;
@@ -307,7 +289,7 @@ final class Backend {
             j = msgDto(u, msgs.get(f.msg));
             j.addProperty("Transition", "Y");
         } else {
-            j = obj("MessageID", "" + f.id, "ChatID", null, "Text", f.text, "Created", f.created, "Images", f.images.deepCopy(), "Videos", f.videos.deepCopy(),
+            j = obj("MessageID", "" + f.id, "ChatID", null, "Text", f.text, "Created", f.created, "Images", f.images, "Videos", f.videos,
                     "ReplyMessage", null, "Readed", "Y", "UserReaded", "Y", "MyMessage", "1", "Transition", "N");
             author(j, u);
         }
@@ -315,15 +297,22 @@ final class Backend {
         j.addProperty("FavoriteCreated", f.created);
         return j;
     }
+    Fav addFav(User u, Long msg, String text) {
+        Fav f = new Fav();
+        f.id = nextFav++; f.user = u.id(); f.created = time(0); f.msg = msg; f.text = text;
+        favs.put(f.id, f);
+        return f;
+    }
     String favText(Fav f) { return f.msg != null ? msgs.get(f.msg).text : f.text; }
 
     // ---- endpoints (api.md §4) ----
     JsonObject handle(Req r) {
         User u = r.dev == null || r.dev.user == null ? null : users.get(r.dev.user);
         String p = r.path;
-        if (u == null && !OPEN.contains(p) && !p.startsWith("authSMS/reset-password/")) return err(401, null, "Требуется авторизация");
+        if (u == null && !OPEN.contains(p) && !p.matches("devices.*|location/.*|authSMS/(send|enabled|reset-password/.*)")) return err(401, null, NO_AUTH);
         Chat c = chat(r.q("ChatID"));
         Msg m = msg(r.q("MessageID"));
+        String login = r.q("Phone") != null ? r.q("Phone") : r.q("Email");
         switch (r.method + " " + p) {
             case "POST devices": {
                 if (r.deviceId == null) return err(400, null, "Не указано устройство");
@@ -334,13 +323,7 @@ final class Backend {
             case "PUT devices/mobile-application-info": if (r.dev != null) r.dev.version = r.q("Version"); return ok(null);
             case "PUT devices/push": if (r.dev != null) r.dev.push = r.q("Token"); return ok(null);
             case "GET about": return ok(obj("Value", about));
-            case "POST version/android": {
-                String[] a = nz(r.q("Version")).split("\\."), b = latestVersion.split("\\.");
-                int cmp = 0;
-                for (int i = 0; cmp == 0 && i < Math.max(a.length, b.length); i++)
-                    cmp = Integer.compare(i < a.length && a[i].matches("\\d+") ? Integer.parseInt(a[i]) : 0, i < b.length ? Integer.parseInt(b[i]) : 0);
-                return ok(obj("LastVersion", latestVersion, "NeedUpdate", cmp < 0 ? "1" : "0"));
-            }
+            case "POST version/android": return ok(obj("LastVersion", latestVersion, "NeedUpdate", ver(r.q("Version")).compareTo(ver(latestVersion)) < 0 ? "1" : "0"));
             case "GET phoneCodes": return ok(phoneCodes);
             case "GET guides": return ok(guides);
             case "GET location/countries": return ok(countries);
@@ -348,29 +331,28 @@ final class Backend {
             case "POST location/cities": return ok(filter(filter(cities, "CountryID", r.q("CountryID")), "RegionID", r.q("RegionID")));
             case "GET gardens": {
                 JsonArray a = new JsonArray();
-                for (JsonElement g : gardens) a.add(obj("GardenID", str(g.getAsJsonObject(), "GardenID"), "Title", str(g.getAsJsonObject(), "Title")));
+                gardens.forEach(g -> a.add(obj("GardenID", g.getAsJsonObject().get("GardenID"), "Title", g.getAsJsonObject().get("Title"))));
                 return ok(a);
             }
             case "GET authSMS/enabled": return ok(smsEnabled);
             case "POST users/register/check": {
                 List<String> e = new ArrayList<>();
-                String ph = r.q("Phone"), em = r.q("Email");
-                if (ph != null && !ph.isEmpty()) e.add(!phoneOk(ph) ? "Неверный формат телефона" : taken("Phone", ph, u) ? "Этот телефон уже зарегистрирован" : null);
-                if (em != null && !em.isEmpty()) e.add(!emailOk(em) ? "Неверный формат e-mail" : taken("Email", em, u) ? "Этот e-mail уже зарегистрирован" : null);
+                for (String k : new String[]{"Phone", "Email"}) if (!nz(r.q(k)).isEmpty()) e.add(bad(k, r.q(k), u));
                 e.removeIf(Objects::isNull);
                 return e.isEmpty() ? ok(null) : err(400, null, e.toArray(new String[0]));
             }
             case "POST authSMS/send": {
-                if (!phoneOk(r.q("Phone"))) return err(400, null, "Неверный формат телефона");
+                if (!nz(r.q("Phone")).matches("\\+\\d{10,15}")) return err(400, null, BAD_PHONE);
                 issue(r.q("Phone"));
                 return ok(null);
             }
             case "POST users/register": {
                 String ph = r.q("Phone"), pw = nz(r.q("Password")), em = r.q("Email");
-                if (!phoneOk(ph)) return err(400, null, "Неверный формат телефона");
-                if (find(ph) != null || em != null && !em.isEmpty() && taken("Email", em, null)) return err(400, null, "Пользователь уже зарегистрирован");
-                if (pw.length() < 6) return err(400, null, "Пароль должен быть не короче 6 символов");
-                if (smsEnabled && !codeOk(ph, r.q("Code"))) return err(400, null, "Неверный код");
+                String b = bad("Phone", ph, null);
+                if (b == null && !nz(em).isEmpty()) b = bad("Email", em, null);
+                if (b != null) return err(400, null, b);
+                if (pw.length() < 6) return err(400, null, SHORT_PW);
+                if (smsEnabled && !codeOk(ph, r.q("Code"))) return err(400, null, BAD_CODE);
                 codes.remove(ph);
                 User n = newUser(ph, pw, r.q("Name"), r.q("SecondName"), r.q("Patronymic"), em);
                 bind(r, n);
@@ -382,18 +364,17 @@ final class Backend {
                 if (!x.y("AuthSMS")) issue(x.s("Phone"));
                 return ok(x.j);
             }
-            case "GET users/islogin": return u != null ? ok(u.j) : err(401, null, "Требуется авторизация");
+            case "GET users/islogin": return u != null ? ok(u.j) : err(401, null, NO_AUTH);
             case "GET users/logout": r.dev.user = null; return ok(null);
             case "POST users/phone": {
-                String ph = r.q("Phone");
-                if (!phoneOk(ph) || taken("Phone", ph, u)) return err(400, u.j, "Неверный или уже занятый телефон");
-                u.pending = ph;
-                issue(ph);
+                String b = bad("Phone", r.q("Phone"), u);
+                if (b != null) return err(400, u.j, b);
+                issue(u.pending = r.q("Phone"));
                 return ok(u.j);
             }
             case "POST authSMS/check": {
                 String key = codeOk(u.pending, r.q("Code")) ? u.pending : codeOk(u.s("Phone"), r.q("Code")) ? u.s("Phone") : null;
-                if (key == null) return err(400, u.j, "Неверный код");
+                if (key == null) return err(400, u.j, BAD_CODE);
                 codes.remove(key);
                 u.p("Phone", key);
                 u.pending = null;
@@ -407,27 +388,28 @@ final class Backend {
                 return ok(x == null ? "false" : g == null ? null : str(g, "AdminPhone"));
             }
             case "POST authSMS/reset-password/phone/send": case "POST authSMS/reset-password/email/send": {
-                String k = r.q("Phone") != null ? r.q("Phone") : r.q("Email");
-                if (find(k) == null) return err(404, null, "Пользователь не найден");
-                issue(k);
+                if (find(login) == null) return err(404, null, "Пользователь не найден");
+                issue(login);
                 return ok(null);
             }
             case "POST authSMS/reset-password/phone/check-code": case "POST authSMS/reset-password/email/check-code":
-                return codeOk(r.q("Phone") != null ? r.q("Phone") : r.q("Email"), r.q("Code")) ? ok(null) : err(400, null, "Неверный код");
+                return codeOk(login, r.q("Code")) ? ok(null) : err(400, null, BAD_CODE);
             case "POST users/reset-password": {
-                String k = r.q("Phone") != null ? r.q("Phone") : r.q("Email"), pw = nz(r.q("Password"));
-                User x = find(k);
-                if (x == null || !codeOk(k, r.q("Code"))) return err(400, null, "Неверный код");
-                if (pw.length() < 6) return err(400, null, "Пароль должен быть не короче 6 символов");
-                codes.remove(k);
+                String pw = nz(r.q("Password"));
+                User x = find(login);
+                if (x == null || !codeOk(login, r.q("Code"))) return err(400, null, BAD_CODE);
+                if (pw.length() < 6) return err(400, null, SHORT_PW);
+                codes.remove(login);
                 x.password = hash("SHA-256", pw);
                 bind(r, x);
                 return ok(x.j);
             }
             case "GET gardens/description": {
                 JsonObject g = find(gardens, "GardenID", u.s("GardenID"));
-                return g == null ? err(404, null, "Садовый центр не выбран") : ok(obj("GardenID", str(g, "GardenID"), "DiscountDescription1", str(g, "DiscountDescription1"),
-                        "DiscountDescription2", str(g, "DiscountDescription2"), "DiscountDescription3", str(g, "DiscountDescription3")));
+                if (g == null) return err(404, null, NO_GARDEN);
+                JsonObject d = obj("GardenID", g.get("GardenID"));
+                for (int i = 1; i <= 3; i++) d.add("DiscountDescription" + i, g.get("DiscountDescription" + i));
+                return ok(d);
             }
             case "POST users/location": return locate(u, nz(r.q("Code"))) ? ok(u.j) : err(400, u.j, "Неизвестное местоположение");
             case "POST users/garden": {
@@ -438,16 +420,17 @@ final class Backend {
             }
             case "POST users/update": {
                 String ph = r.q("Phone"), em = r.q("Email"), pw = r.q("Password"), sn = r.q("ShowNameSettings");
-                if (em != null && !em.isEmpty() && (!emailOk(em) || taken("Email", em, u))) return err(400, null, "Неверный или уже занятый e-mail");
-                boolean newPhone = ph != null && !ph.isEmpty() && !ph.equals(u.s("Phone"));
-                if (newPhone && (!phoneOk(ph) || taken("Phone", ph, u))) return err(400, null, "Неверный или уже занятый телефон");
+                boolean newPhone = !nz(ph).isEmpty() && !ph.equals(u.s("Phone"));
+                String b = nz(em).isEmpty() ? null : bad("Email", em, u);
+                if (b == null && newPhone) b = bad("Phone", ph, u);
+                if (b != null) return err(400, null, b);
                 for (String k : new String[]{"FirstName", "SecondName", "Patronymic", "Email"}) if (r.q(k) != null) u.p(k, r.q(k));
                 if ("FS".equals(sn) || "FP".equals(sn)) u.p("ShowNameSettings", sn);
                 if (pw != null && !pw.isEmpty()) u.password = hash("SHA-256", pw);
                 if (newPhone) issue(u.pending = ph);
                 u.p("IsNeedConfirm", u.pending != null ? "Y" : "N");
                 if ("Y".equals(r.q("RemoveUserImage"))) avatar(u, null);
-                for (Blob b : r.files) avatar(u, store(b));
+                for (Blob f : r.files) avatar(u, store(f));
                 return ok(u.j);
             }
             case "POST users/settings/push": case "POST users/settings/sound": {
@@ -468,17 +451,17 @@ final class Backend {
             case "POST chats": {
                 String gid = r.q("GroupID");
                 List<Chat> l = chats.values().stream().filter(x -> gid == null ? x.parent == null && "base".equals(x.kind) : gid.equals("" + x.parent))
-                        .filter(x -> member(u, x)).collect(Collectors.toList());
+                        .filter(x -> member(u, x)).toList();
                 int total = chats.values().stream().filter(x -> "base".equals(x.kind) && "Chat".equals(x.type) && member(u, x)).mapToInt(x -> unreadCount(u, x)).sum();
                 return ok(obj("ChatList", sorted(u, l, l.isEmpty() || "base".equals(l.get(0).kind) ? "Base" : "Admin"), "UnreadMessages", total));
             }
             case "GET chats/new": case "GET chats/hidden": {
                 String st = p.endsWith("new") ? "NEW" : "HIDDEN";
                 return ok(arr(chats.values().stream().filter(x -> "base".equals(x.kind) && "Chat".equals(x.type) && st.equals(state(u, x)))
-                        .map(x -> obj("ChatID", "" + x.id, "Title", x.title, "ChatImage", x.img, "CountUsers", "" + countUsers(x), "Type", "base")).collect(Collectors.toList())));
+                        .map(x -> obj("ChatID", "" + x.id, "Title", x.title, "ChatImage", x.img, "CountUsers", "" + countUsers(x), "Type", "base")).toList()));
             }
             case "POST chats/new/hide": case "POST chats/subscribe": case "POST chats/unsubscribe": {
-                if (c == null || !"base".equals(c.kind) || !"Chat".equals(c.type)) return err(404, null, "Чат не найден");
+                if (c == null || !"base".equals(c.kind) || !"Chat".equals(c.type)) return err(404, null, NO_CHAT);
                 members.put(u.id() + ":" + c.id, p.endsWith("/subscribe") ? "SUBSCRIBED" : "HIDDEN");
                 return ok(null);
             }
@@ -494,47 +477,47 @@ final class Backend {
             }
             case "POST gardens/current": {
                 JsonObject g = find(gardens, "GardenID", u.s("GardenID"));
-                if (g == null) return err(404, null, "Садовый центр не выбран");
+                if (g == null) return err(404, null, NO_GARDEN);
                 String gid = str(g, "GardenID");
-                Function<String, List<Chat>> top = k -> chats.values().stream().filter(x -> x.parent == null && k.equals(x.kind) && gid.equals(x.garden) && sees(u, x)).collect(Collectors.toList());
-                List<Chat> adminChats = top.apply("admin");
-                adminChats.addAll(top.apply("support"));
+                Function<String, List<Chat>> top = k -> chats.values().stream().filter(x -> x.parent == null && k.equals(x.kind) && gid.equals(x.garden) && sees(u, x)).toList();
+                List<Chat> adminChats = new ArrayList<>(top.apply("admin"));
+                if (admin(u)) adminChats.addAll(top.apply("support"));
                 int unread = chats.values().stream().filter(x -> gid.equals(x.garden) && "Chat".equals(x.type) && sees(u, x)).mapToInt(x -> unreadCount(u, x)).sum();
                 return ok(obj("GardenID", gid, "Title", str(g, "Title"), "SmileBlocked", str(g, "SmileBlocked"), "Sections", g.get("Sections"),
-                        "AdminChats", sorted(u, adminChats, "Admin"), "ButtonChats", arr(top.apply("button").stream().map(x -> chatDto(u, x)).collect(Collectors.toList())),
+                        "AdminChats", sorted(u, adminChats, "Admin"), "ButtonChats", arr(top.apply("button").stream().map(x -> chatDto(u, x)).toList()),
                         "UnreadMessages", unread));
             }
-            case "POST chats/get": return c == null || !sees(u, c) ? err(404, null, "Чат не найден") : ok(chatDto(u, c));
+            case "POST chats/get": return c == null || !sees(u, c) ? err(404, null, NO_CHAT) : ok(chatDto(u, c));
             case "POST chats/regions": {
-                if (c == null) return err(404, null, "Чат не найден");
+                if (c == null) return err(404, null, NO_CHAT);
                 regionFilter.put(u.id() + ":" + c.id, "N".equals(r.q("AllRegions")) ? "N" : "Y");
                 return ok(true);
             }
             case "POST chats/messages": {
-                if (c == null || !sees(u, c)) return err(404, null, "Чат не найден");
+                if (c == null || !sees(u, c)) return err(404, null, NO_CHAT);
                 List<Msg> l = visibleMsgs(u, c);
                 String first = r.q("FirstMessageID");
                 if (first == null || first.isEmpty()) return ok(msgArr(u, older(l, r.q("LastMessageID"))));
-                List<Msg> newer = l.stream().filter(x -> x.id > Long.parseLong(first)).collect(Collectors.toList());
+                List<Msg> newer = l.stream().filter(x -> x.id > Long.parseLong(first)).toList();
                 return ok(msgArr(u, newer.subList(Math.max(0, newer.size() - PAGE), newer.size())));
             }
             case "POST chats/messages/message": {
                 List<Msg> l = m == null ? List.of() : visibleMsgs(u, chats.get(m.chat));
                 int i = l.indexOf(m);
-                if (i < 0 || !sees(u, chats.get(m.chat))) return err(404, null, "Сообщение не найдено");
+                if (i < 0 || !sees(u, chats.get(m.chat))) return err(404, null, NO_MSG);
                 return ok(msgArr(u, l.subList(Math.max(0, i - 10), Math.min(l.size(), i + 11))));
             }
             case "POST chats/messages/search": {
                 String s = nz(r.q("SearchStr")).toLowerCase(), cid = r.q("ChatID");
                 List<Msg> l = msgs.descendingMap().values().stream().filter(x -> (cid == null ? member(u, chats.get(x.chat)) : cid.equals("" + x.chat) && sees(u, chats.get(x.chat)))
-                        && visible(u, x) && x.text.toLowerCase().contains(s)).collect(Collectors.toList());
+                        && visible(u, x) && x.text.toLowerCase().contains(s)).toList();
                 return ok(msgArr(u, older(l, r.q("LastMessageID"))));
             }
             case "POST chats/messages/send": {
-                if (c == null || !sees(u, c) || !"Chat".equals(c.type)) return err(404, null, "Чат не найден");
+                if (c == null || !sees(u, c) || !"Chat".equals(c.type)) return err(404, null, NO_CHAT);
                 if (!canWrite(u, c) || !"all".equals(u.s("Status"))) return err(403, null, "Вы не можете писать в этот чат");
                 String text = r.q("Text") != null ? r.q("Text") : r.q("text") != null ? r.q("text") : nz(r.q("Message"));
-                if (text.trim().isEmpty() && r.files.isEmpty()) return err(400, null, "Пустое сообщение");
+                if (text.trim().isEmpty() && r.files.isEmpty()) return err(400, null, EMPTY);
                 Msg rep = msg(r.q("ReplyMessageID"));
                 Msg n = addMsg(c.id, u.id(), text, time(0), rep == null ? null : rep.id);
                 attach(n.images, n.videos, r.files);
@@ -542,7 +525,7 @@ final class Backend {
                 return ok(msgDto(u, n));
             }
             case "POST chats/messages/edit": {
-                if (m == null || m.deleted) return err(404, null, "Сообщение не найдено");
+                if (m == null || m.deleted) return err(404, null, NO_MSG);
                 if (!m.author.equals(u.id()) && !admin(u)) return err(403, null, "Нельзя изменить чужое сообщение");
                 m.text = nz(r.q("Text"));
                 m.links = parseArr(r.q("LinkList"));
@@ -550,7 +533,7 @@ final class Backend {
                 return ok(obj("MessageID", "" + m.id, "Text", m.text));
             }
             case "POST chats/messages/delete": {
-                if (m == null) return err(404, null, "Сообщение не найдено");
+                if (m == null) return err(404, null, NO_MSG);
                 if (!"all".equals(r.q("Type"))) m.hidden.add(u.id());
                 else if (m.author.equals(u.id()) || admin(u)) m.deleted = true;
                 else return err(403, null, "Нельзя удалить чужое сообщение");
@@ -568,30 +551,25 @@ final class Backend {
                 return ok(null);
             }
             case "POST chats/like": case "DELETE chats/like": {
-                if (m == null) return err(404, null, "Сообщение не найдено");
+                if (m == null) return err(404, null, NO_MSG);
                 if (r.method.equals("POST")) m.likes.add(u.id()); else m.likes.remove(u.id());
                 return ok(null);
             }
             case "POST chats/messages/favorite": case "POST chats/messages/favorite/search": {
                 String s = nz(r.q("SearchStr")).toLowerCase(), cur = p.endsWith("search") ? r.q("FavoriteMessageID") : r.q("LastFavoriteMessageID");
                 return ok(arr(favs.descendingMap().values().stream().filter(f -> u.id().equals(f.user) && (cur == null || cur.isEmpty() || f.id < Long.parseLong(cur))
-                        && favText(f).toLowerCase().contains(s)).limit(PAGE).map(f -> favDto(u, f)).collect(Collectors.toList())));
+                        && favText(f).toLowerCase().contains(s)).limit(PAGE).map(f -> favDto(u, f)).toList()));
             }
             case "POST chats/messages/favorite/send": {
-                if (nz(r.q("Text")).trim().isEmpty() && r.files.isEmpty()) return err(400, null, "Пустое сообщение");
-                Fav f = new Fav();
-                f.id = nextFav++; f.user = u.id(); f.created = time(0); f.text = nz(r.q("Text"));
+                if (nz(r.q("Text")).trim().isEmpty() && r.files.isEmpty()) return err(400, null, EMPTY);
+                Fav f = addFav(u, null, nz(r.q("Text")));
                 attach(f.images, f.videos, r.files);
-                favs.put(f.id, f);
                 return ok(favDto(u, f));
             }
             case "POST chats/messages/favorite/add": {
                 for (String id : r.url.queryParameterValues("MessageID[]")) {
                     Msg x = msg(id);
-                    if (x == null || !visible(u, x) || favs.values().stream().anyMatch(f -> u.id().equals(f.user) && Long.valueOf(x.id).equals(f.msg))) continue;
-                    Fav f = new Fav();
-                    f.id = nextFav++; f.user = u.id(); f.created = time(0); f.msg = x.id;
-                    favs.put(f.id, f);
+                    if (x != null && visible(u, x) && favs.values().stream().noneMatch(f -> u.id().equals(f.user) && Long.valueOf(x.id).equals(f.msg))) addFav(u, x.id, null);
                 }
                 return ok(null);
             }
@@ -602,7 +580,7 @@ final class Backend {
             }
             case "POST users/status": case "POST users/ban": {
                 User t = users.get(nz(r.q("UserID")));
-                if (!admin(u)) return err(403, null, "Недостаточно прав");
+                if (!admin(u)) return err(403, null, NO_RIGHTS);
                 if (t == null) return err(404, null, "Пользователь не найден");
                 if (p.endsWith("status")) return ok(obj("Status", t.s("Status")));
                 if (!Set.of("all", "show", "nothing").contains(nz(r.q("Status")))) return err(400, null, "Неверный статус");
@@ -617,15 +595,15 @@ final class Backend {
             }
             case "POST reports/message": {
                 Msg x = msg(r.q("ReportMessageID"));
-                if (x == null || !users.containsKey(nz(r.q("ReportUserID")))) return err(404, null, "Сообщение не найдено");
+                if (x == null || !users.containsKey(nz(r.q("ReportUserID")))) return err(404, null, NO_MSG);
                 JsonObject rep = obj("ReporterID", u.id(), "UserID", r.q("ReportUserID"), "MessageID", "" + x.id, "Created", time(0));
                 reports.add(rep);
                 LOG.info("Complaint: " + rep);
                 return ok(null);
             }
             case "POST recommendation": {
-                if (!admin(u)) return err(403, null, "Недостаточно прав");
-                if (m == null) return err(404, null, "Сообщение не найдено");
+                if (!admin(u)) return err(403, null, NO_RIGHTS);
+                if (m == null) return err(404, null, NO_MSG);
                 if (m.recommended) return err(400, null, "Сообщение уже в рекомендациях");
                 m.recommended = true;
                 return ok(null);

@@ -2,9 +2,7 @@
 // at / on one 127.0.0.1 port (okhttp MockWebServer with its own Dispatcher); state and logic are in Backend.
 package ru.zenmerex.sianie.backend;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
+import com.google.gson.*;
 import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
@@ -12,16 +10,11 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
-import java.util.regex.Matcher;
-import java.util.regex.Pattern;
-import java.util.stream.Collectors;
+import java.util.regex.*;
 import okhttp3.Response;
 import okhttp3.WebSocket;
 import okhttp3.WebSocketListener;
-import okhttp3.mockwebserver.Dispatcher;
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okhttp3.mockwebserver.RecordedRequest;
+import okhttp3.mockwebserver.*;
 import okio.Buffer;
 import okio.ByteString;
 
@@ -74,7 +67,7 @@ public final class BackendServer {
         if (u == null) return null;
         JsonObject j = u.j.deepCopy();
         j.addProperty("PendingPhone", u.pending);
-        j.add("BlockedUserIDs", Backend.arr(u.blocked.stream().map(com.google.gson.JsonPrimitive::new).collect(Collectors.toList())));
+        j.add("BlockedUserIDs", strings(u.blocked));
         return j;
     }
 
@@ -97,24 +90,24 @@ public final class BackendServer {
         return state.msgs.values().stream().filter(m -> chatId.equals("" + m.chat)).map(m -> Backend.obj("MessageID", "" + m.id, "ChatID", "" + m.chat,
                 "UserID", m.author, "Text", m.text, "Created", m.created, "ReplyMessageID", m.reply == null ? null : "" + m.reply,
                 "Images", m.images.deepCopy(), "Videos", m.videos.deepCopy(), "LinkList", m.links.deepCopy(), "Edited", m.edited, "Deleted", m.deleted,
-                "Recommended", m.recommended, "HiddenFor", strings(m.hidden), "Likes", strings(m.likes), "ReadBy", strings(m.readBy))).collect(Collectors.toList());
+                "Recommended", m.recommended, "HiddenFor", strings(m.hidden), "Likes", strings(m.likes), "ReadBy", strings(m.readBy))).toList();
     }
 
     /** A user's favourites, oldest first: {FavoriteMessageID, MessageID (null for own notes), Text, Images, Videos, FavoriteCreated}. */
     public synchronized List<JsonObject> favourites(String userId) {
         return state.favs.values().stream().filter(f -> userId.equals(f.user)).map(f -> Backend.obj("FavoriteMessageID", "" + f.id,
                 "MessageID", f.msg == null ? null : "" + f.msg, "Text", state.favText(f), "Images", f.images.deepCopy(), "Videos", f.videos.deepCopy(),
-                "FavoriteCreated", f.created)).collect(Collectors.toList());
+                "FavoriteCreated", f.created)).toList();
     }
 
     /** NEW, SUBSCRIBED or HIDDEN for a base chat and a user. */
     public synchronized String membership(String userId, String chatId) { return state.state(state.users.get(userId), state.chat(chatId)); }
 
     /** Message complaints: {ReporterID, UserID, MessageID, Created}. */
-    public synchronized List<JsonObject> reports() { return state.reports.stream().map(JsonObject::deepCopy).collect(Collectors.toList()); }
+    public synchronized List<JsonObject> reports() { return state.reports.stream().map(JsonObject::deepCopy).toList(); }
 
     private static JsonElement strings(Set<String> s) {
-        return Backend.arr(new TreeSet<>(s).stream().map(com.google.gson.JsonPrimitive::new).collect(Collectors.toList()));
+        return new Gson().toJsonTree(new TreeSet<>(s));
     }
 
     private MockResponse dispatch(RecordedRequest rr) {

@@ -17,7 +17,7 @@ public final class Seed {
     public static final String GARDEN_CHAT = "10", GARDEN_GROUP = "11", GARDEN_GROUP_READONLY = "12", BUTTON_CHAT = "14";
 
     private static final String DATA = "{phoneCodes:[{Title:'Беларусь',Code:'+375',Bold:'N'},{Title:'Казахстан',Code:'+7',Bold:'N'},"
-            + "{Title:'Россия',Code:'+7',Bold:'Y'},{Title:'Армения',Code:'+374',Bold:'N'}],"
+            + "{Title:'Россия',Code:'+7',Bold:'Y'}],"
             + "countries:[{CountryID:'1',Code:'ru',TitleRU:'Россия',CountRegions:'2',CountCities:'3'},"
             + "{CountryID:'2',Code:'by',TitleRU:'Беларусь',CountRegions:'1',CountCities:'1'},{CountryID:'3',Code:'kz',TitleRU:'Казахстан',CountRegions:'0',CountCities:'0'}],"
             + "regions:[{RegionID:'1',CountryID:'1',Code:'ru-mos',TitleRU:'Московская область',CountCities:'2'},"
@@ -27,10 +27,10 @@ public final class Seed {
             + "{CityID:'3',CountryID:'1',RegionID:'2',Code:'krd',TitleRU:'Краснодар',TitleFullRU:'Краснодар, Краснодарский край, Россия'},"
             + "{CityID:'4',CountryID:'2',RegionID:'3',Code:'minsk',TitleRU:'Минск',TitleFullRU:'Минск, Минская область, Беларусь'}],"
             + "gardens:[{GardenID:'1',Title:'Краснодар',CityCode:'krd',SmileBlocked:'N',AdminPhone:'+78612000001',"
-            + "DiscountDescription1:'<p>Карта даёт скидку 5%</p>',DiscountDescription2:'<p>Добро пожаловать! Получите карту покупателя.</p>',"
-            + "DiscountDescription3:'<p>Покажите карту на кассе.</p>',Sections:[{SectionID:'1',Title:'Товары',Link:'https://example.com/products',SectionImage:'IMG'},"
+            + "DiscountDescription1:'<p>Скидка 5% по карте</p>',DiscountDescription2:'<p>Получите карту покупателя</p>',"
+            + "DiscountDescription3:'<p>Покажите карту на кассе</p>',Sections:[{SectionID:'1',Title:'Товары',Link:'https://example.com/products',SectionImage:'IMG'},"
             + "{SectionID:'2',Title:'Акции',Link:'https://example.com/sales',SectionImage:'IMG'},{SectionID:'3',Title:'Контакты',Link:'https://example.com/contacts',SectionImage:'IMG'}]},"
-            + "{GardenID:'2',Title:'Сияние на Ленинском',SmileBlocked:'Y',AdminPhone:'+74950000002',DiscountDescription1:'<p>Скидка по карте</p>',"
+            + "{GardenID:'2',Title:'Садовый центр на Ленинском',SmileBlocked:'Y',AdminPhone:'+74950000002',DiscountDescription1:'<p>Скидка по карте</p>',"
             + "DiscountDescription2:'<p>Оформите карту</p>',DiscountDescription3:'<p>Карта с вами?</p>',Sections:[{SectionID:'4',Title:'Товары',"
             + "Link:'https://example.com/products2',SectionImage:'IMG'},{SectionID:'5',Title:'Мастер-классы',Link:'https://example.com/classes',SectionImage:'IMG'}]}],"
             + "guides:[{GuideID:'1',Title:'Посадка роз',Link:'https://example.com/guides/roses',GuideImage:'IMG',GuideIcon:'IMG'},"
@@ -50,7 +50,7 @@ public final class Seed {
         b.cities = d.getAsJsonArray("cities");
         b.gardens = d.getAsJsonArray("gardens");
         b.guides = d.getAsJsonArray("guides");
-        b.about = "<h3>Сияние</h3><p>Сообщество садоводов: чаты, советы и новости садовых центров.</p><img src=\"" + img + "\"/>";
+        b.about = "<h3>О приложении</h3><p>Чаты и новости садовых центров.</p><img src=\"" + img + "\"/>";
 
         Backend.User admin = b.newUser(ADMIN_PHONE, ADMIN_PASSWORD, "Анна", "Админова", "Павловна", ADMIN_EMAIL);
         admin.p("IsAdmin", "Y");

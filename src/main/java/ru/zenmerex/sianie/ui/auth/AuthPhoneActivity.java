@@ -23,6 +23,7 @@ import ru.zenmerex.sianie.beans.CountryCode;
 import ru.zenmerex.sianie.databinding.ActivityAuthPhoneBinding;
 import ru.zenmerex.sianie.ui.BaseActivity;
 import ru.zenmerex.sianie.ui.CheckPhoneActivity;
+import ru.zenmerex.sianie.ui.CheckPhoneActivityStarter;
 import ru.zenmerex.sianie.ui.registration.CountryCodeAdapter;
 import ru.zenmerex.sianie.utils.ValidationUtils;
 
@@ -77,15 +78,12 @@ public class AuthPhoneActivity extends BaseActivity<ActivityAuthPhoneBinding> im
         // Only a false value triggers offline handling.
         viewModel.errorLiveData.observe(this, it -> { if(!it) onDisableInternet();});
 
-        // Fires after changePhone. False shows an error; true opens CheckPhoneActivity with "key"
-        // 1 and the phone.
+        // Fires after changePhone. False shows an error; true opens CheckPhoneActivity for AUTH
+        // with the phone.
         viewModel.validPhoneLiveData.observe(this, it -> {
             if(!it) showMessage(R.string.invalid_reg_data);
             else {
-                Intent intent = new Intent(AuthPhoneActivity.this, CheckPhoneActivity.class);
-                intent.putExtra("key", 1);
-                intent.putExtra("phone", phone);
-                startActivity(intent);
+                CheckPhoneActivityStarter.start(AuthPhoneActivity.this, "", "", phone, "", "", "", CheckPhoneActivity.FromWhichActivity.AUTH);
 
             }
         });

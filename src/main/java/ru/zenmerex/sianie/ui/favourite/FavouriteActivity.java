@@ -27,6 +27,7 @@ import java.io.File;
 import java.io.IOException;
 import java.util.ArrayList;
 
+import lombok.SneakyThrows;
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -314,6 +315,7 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
         return file;
     }
 
+    @SneakyThrows
     private MultipartBody.Part createVideoForSending(File file, boolean doll) {
         MultipartBody.Part part;
         RequestBody requestBody;

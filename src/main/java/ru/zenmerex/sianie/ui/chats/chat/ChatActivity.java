@@ -1525,7 +1525,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
                                     String image64 = currentImage.getString("Small");
                                     String imageUrl = currentImage.getString("Original");
 
-                                    Image appImage = new Image(imageID, image64, imageUrl);
+                                    Image appImage = new Image(imageID, imageUrl, image64);
                                     imageArrayList.add(appImage);
                                 }
 
