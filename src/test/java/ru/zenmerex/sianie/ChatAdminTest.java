@@ -1,19 +1,363 @@
 package ru.zenmerex.sianie;
 
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Dialog;
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import okhttp3.MultipartBody;
+
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import ru.zenmerex.sianie.backend.Seed;
-import ru.zenmerex.sianie.beans.AdminChat;
+import ru.zenmerex.sianie.databinding.ItemMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
-import ru.zenmerex.sianie.ui.chats.chat.ChatActivityStarter;
+import ru.zenmerex.sianie.ui.chats.previewAttachment.ImageViewActivity;
+import ru.zenmerex.sianie.ui.main.MainActivity;
 
-public class ChatAdminTest extends AppTestBase {
+/** D13 links, D14 unsubscribe, D15 complaints, D16 the author's profile, D17 blocking, D18 bans, D19 recommendations, D20 support e-mail, D21 taps on phones and links. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class ChatAdminTest extends ChatTestBase {
+    private static final String GENERAL = Seed.CHAT_GENERAL, OTHERS = "Всем привет", ADMINS = "Добро пожаловать";
+
+    private static ChatActivity general() {
+        return openChat(GENERAL, "Общий чат", "1").get();
+    }
+
+    private static JsonObject lastMessage(String chatId) {
+        List<JsonObject> all = server.messages(chatId);
+        return all.get(all.size() - 1);
+    }
+
+    private static String id(String chatId, String text) {
+        return server.messages(chatId).stream().filter(m -> m.get("Text").getAsString().startsWith(text)).findFirst().get().get("MessageID").getAsString();
+    }
+
+    /** Fills the link dialog shown last and taps OK. */
+    private static void fillLink(String name, String address) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.linkName)).setText(name);
+        ((EditText) dialog.findViewById(R.id.linkContent)).setText(address);
+        dialog.findViewById(R.id.ok).performClick();
+    }
+
+    /** Taps a part of a text as a finger would, through the view's movement method. */
+    private static void tapText(TextView view, String part) {
+        waitFor(() -> view.getLayout() != null);
+        int offset = view.getText().toString().indexOf(part) + 1;
+        float x = view.getTotalPaddingLeft() + view.getLayout().getPrimaryHorizontal(offset) + 1;
+        float y = view.getTotalPaddingTop() + view.getLayout().getLineTop(view.getLayout().getLineForOffset(offset)) + 1;
+        long now = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        waitFor(() -> true);
+    }
+
+    /** Taps a row of the bottom sheet shown last. */
+    private static void chooseInSheet(ChatActivity chat, int position) {
+        waitFor(() -> true);
+        List<Fragment> fragments = chat.getSupportFragmentManager().getFragments();
+        RecyclerView rows = (RecyclerView) fragments.get(fragments.size() - 1).getView();
+        waitFor(() -> rows.getChildCount() > position);
+        rows.getChildAt(position).performClick();
+        waitFor(() -> true);
+    }
+
+    private static String clipboard() {
+        ClipboardManager cm = (ClipboardManager) RuntimeEnvironment.getApplication().getSystemService(Context.CLIPBOARD_SERVICE);
+        return cm.getPrimaryClip().getItemAt(0).getText().toString();
+    }
+
+    private static View profileOf(ChatActivity chat, String text) {
+        ItemMessageBinding row = row(chat, text);
+        (row.avatar.getVisibility() == View.VISIBLE ? row.avatar : row.imgAvatarStub).performClick();
+        return ShadowDialog.getLatestDialog().findViewById(R.id.txt_profile_name).getRootView();
+    }
+
     @Test
-    public void explore() {
+    public void adminInsertsAndEditsALinkThatIsSentWithTheMessage() {
         signIn(Seed.ADMIN_PHONE);
-        AdminChat chat = new AdminChat(Seed.CHAT_GENERAL, "Общий чат", "1", "3");
-        ChatActivity a = open(ChatActivityStarter.getIntent(org.robolectric.RuntimeEnvironment.getApplication(), chat, null, 0, false, null, null, null, null, null, false));
-        waitFor(() -> visibleTexts(a).contains("Всем привет"));
-        System.out.println("TEXTS:\n" + visibleTexts(a));
+        ChatActivity chat = general();
+        EditText input = chat.findViewById(R.id.chat_text_input);
+        input.setText("Смотрите ");
+        input.setSelection(9);
+
+        chat.findViewById(R.id.chat_button_attach).performClick();
+        choose(R.id.menu_add_link);
+        fillLink("x", "example.com");
+        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.dialog_add_link_enter_name)));
+        fillLink("сайт", "");
+        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.dialog_add_link_enter_link_content)));
+        fillLink("сайт", "example.com");
+        assertEquals("Смотрите сайт", input.getText().toString());
+
+        input.setSelection(11); // the cursor put inside the link opens it for editing
+        Dialog edit = ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(R.string.dialog_edit_link_title), ((TextView) edit.findViewById(R.id.dialogAddLinkTitle)).getText().toString());
+        assertEquals("http://example.com", ((TextView) edit.findViewById(R.id.linkContent)).getText().toString());
+        fillLink("наш сайт", "example.com");
+        assertEquals("Смотрите наш сайт", input.getText().toString());
+
+        chat.findViewById(R.id.chat_button_send).performClick();
+        waitFor(() -> lastMessage(GENERAL).get("Text").getAsString().equals("Смотрите наш сайт"));
+        assertEquals("[{\"Link\":\"http://example.com\",\"LinkStart\":\"9\",\"LinkEnd\":\"17\"}]", lastMessage(GENERAL).get("LinkList").toString());
+    }
+
+    @Test
+    public void linkOffsetsFollowInsertionsTypingAndDeletion() {
+        signIn(Seed.ADMIN_PHONE);
+        ChatActivity chat = general();
+        EditText input = chat.findViewById(R.id.chat_text_input);
+        input.setText("ab cd");
+        input.setSelection(3);
+        chat.findViewById(R.id.chat_button_attach).performClick();
+        choose(R.id.menu_add_link);
+        fillLink("xy", "x.org"); // "ab xycd", xy at 3..5
+        input.setSelection(0);
+        chat.findViewById(R.id.chat_button_attach).performClick();
+        choose(R.id.menu_add_link);
+        fillLink("zz", "z.org"); // "zzab xycd": zz at 0..2, xy moves to 5..7
+        input.setSelection(input.length());
+        input.getText().insert(0, "Q"); // one typed character moves both: "Qzzab xycd", zz 1..3, xy 6..8
+        input.setSelection(3);
+        input.getText().delete(2, 3); // deleting inside zz removes the whole link: "Qab xycd", xy 4..6
+        assertEquals("Qab xycd", input.getText().toString());
+
+        chat.findViewById(R.id.chat_button_send).performClick();
+        waitFor(() -> lastMessage(GENERAL).get("Text").getAsString().equals("Qab xycd"));
+        assertEquals("[{\"Link\":\"http://x.org\",\"LinkStart\":\"4\",\"LinkEnd\":\"6\"}]", lastMessage(GENERAL).get("LinkList").toString());
+    }
+
+    @Test
+    public void unsubscribingLeavesTheChatForTheChatsTab() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = general();
+        chat.findViewById(R.id.button_options).performClick();
+        choose(R.id.unsubscribe_from_chat);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent main = nextActivity(chat);
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertEquals(1, main.getIntExtra("frgToLoad", -1));
+        assertEquals(chat.getString(R.string.unsubscribe_chat), snackbar(chat));
+        assertEquals("HIDDEN", server.membership(Seed.USER_ID, GENERAL));
+    }
+
+    @Test
+    public void complaintAboutAMessageReachesTheServer() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = general();
+        ItemMessageBinding row = row(chat, OTHERS);
+        row.message.performClick();
+        tapInDialog(R.id.complain_message);
+        tapInDialog(R.id.dialogOkButton);
+
+        waitFor(() -> chat.getString(R.string.dialog_message_complain_result_message).equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogResultMessage)).getText().toString()));
+        JsonObject report = server.reports().get(0);
+        assertEquals(Seed.USER_ID, report.get("ReporterID").getAsString());
+        assertEquals(Seed.OTHER_ID, report.get("UserID").getAsString());
+        assertEquals(id(GENERAL, OTHERS), report.get("MessageID").getAsString());
+    }
+
+    @Test
+    public void authorsProfileShowsTheAvatarAndCallsThePhone() {
+        postAs(Seed.ADMIN_PHONE, "users/update", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("UserImage", "me.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), pictureBytes())).build());
+        String bigAvatar = server.user(Seed.ADMIN_PHONE).get("UserImageApiMediumURL").getAsString();
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = general();
+        View profile = profileOf(chat, ADMINS);
+        String shown = visibleTexts(profile);
+        assertTrue(shown, shown.contains("Анна Админова\nРоссия, Краснодар\nadmin@example.com, +79990000001"));
+
+        profile.findViewById(R.id.img_profile_avatar).performClick();
+        Intent viewer = nextActivity(chat);
+        assertEquals(ImageViewActivity.class.getName(), viewer.getComponent().getClassName());
+        ImageViewActivity image = open(viewer);
+        assertEquals(View.VISIBLE, image.findViewById(R.id.img_avatar).getVisibility());
+        assertEquals(bigAvatar, viewer.getStringExtra("ru.zenmerex.sianie.ui.chats.previewAttachment.urlStarterKey"));
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        tapText(profile.findViewById(R.id.txt_profile_contacts), "+7999");
+        chooseInSheet(chat, 0);
+        Intent call = nextActivity(chat);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+79990000001", call.getDataString());
+    }
+
+    @Test
+    public void profileContactsOpenMessengersOrAreCopied() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = general();
+        TextView contacts = profileOf(chat, ADMINS).findViewById(R.id.txt_profile_contacts);
+
+        tapText(contacts, "+7999");
+        chooseInSheet(chat, 1);
+        chooseInSheet(chat, 0);
+        assertEquals("whatsapp://send?phone=+79990000001", nextActivity(chat).getDataString());
+        tapText(contacts, "+7999");
+        chooseInSheet(chat, 1);
+        chooseInSheet(chat, 1);
+        assertEquals("viber://contact?number=79990000001", nextActivity(chat).getDataString());
+        tapText(contacts, "+7999");
+        chooseInSheet(chat, 2);
+        assertEquals("+79990000001", clipboard());
+        tapText(contacts, "admin@");
+        chooseInSheet(chat, 0);
+        assertEquals("admin@example.com", clipboard());
+    }
+
+    @Test
+    public void blockingAnAuthorHidesTheirMessagesOnThisDevice() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = general();
+        profileOf(chat, ADMINS).findViewById(R.id.buttonBlockUser).performClick();
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains("Анна Админова?"));
+        confirm.findViewById(R.id.dialogOkButton).performClick();
+
+        waitFor(() -> chat.getString(R.string.block_user_on_device_result_dialog_success, "Анна Админова").equals(
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogResultMessage)).getText().toString()));
+        assertEquals("[\"" + Seed.ADMIN_ID + "\"]", server.user(Seed.USER_PHONE).get("BlockedUserIDs").toString());
+        tapInDialog(R.id.dialogResultOkButton);
+        assertTrue(chat.isFinishing());
+        ChatActivity again = open(nextActivity(chat));
+        waitFor(() -> visibleTexts(again).contains(OTHERS));
+        assertFalse(visibleTexts(again).contains(ADMINS));
+    }
+
+    @Test
+    public void adminBansTheAuthorOfAMessageOnce() {
+        signIn(Seed.ADMIN_PHONE);
+        ChatActivity chat = general();
+        row(chat, OTHERS).message.performLongClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.layout_admin).getVisibility());
+        chat.findViewById(R.id.buttonBan).performClick();
+        AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertEquals(chat.getString(R.string.block_user_dialog_title), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.fully_block_user)));
+        assertEquals("show", server.user(Seed.OTHER_PHONE).get("Status").getAsString());
+
+        row(chat, OTHERS).message.performLongClick();
+        waitFor(() -> chat.findViewById(R.id.buttonBan).isSelected());
+        chat.findViewById(R.id.buttonBan).performClick();
+        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.user_blocked_yet)));
+        assertEquals(confirm, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void adminRecommendsAMessageOnce() {
+        signIn(Seed.ADMIN_PHONE);
+        ChatActivity chat = general();
+        for (String answer : new String[]{"Успешно!", "Сообщение уже в рекомендациях"}) {
+            row(chat, OTHERS).message.performClick();
+            textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.msg_share)).performClick();
+            tapInDialog(R.id.btn_positive);
+            waitFor(() -> snackbar(chat).equals(answer));
+        }
+        String id = id(GENERAL, OTHERS);
+        assertTrue(server.messages(GENERAL).stream().anyMatch(m -> m.get("MessageID").getAsString().equals(id) && m.get("Recommended").getAsBoolean()));
+    }
+
+    @Test
+    public void adminActionsStayHiddenFromOtherUsers() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = general();
+        chat.findViewById(R.id.chat_button_attach).performClick();
+        PopupMenu attach = ShadowPopupMenu.getLatestPopupMenu();
+        assertFalse(attach.getMenu().findItem(R.id.menu_add_link).isVisible());
+        row(chat, OTHERS).message.performClick();
+        assertNull(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.msg_share)));
+        ShadowDialog.getLatestDialog().dismiss();
+        row(chat, OTHERS).message.performLongClick();
+        assertEquals(View.GONE, chat.findViewById(R.id.layout_admin).getVisibility());
+    }
+
+    @Test
+    public void blockedUserIsOfferedAnEmailToSupportInsteadOfSending() {
+        server.setStatus(Seed.USER_ID, "show");
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = general();
+        int before = server.messages(GENERAL).size();
+        ((EditText) chat.findViewById(R.id.chat_text_input)).setText("Привет");
+        chat.findViewById(R.id.chat_button_send).performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains(chat.getString(R.string.blocked_user_dialog_title)));
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+
+        Intent email = nextActivity(chat).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(Intent.ACTION_SENDTO, email.getAction());
+        assertEquals(chat.getString(R.string.main_menu_dialog_send_mailto) + chat.getString(R.string.main_menu_dialog_send_email), email.getDataString());
+        assertEquals("Иван, ivan@example.com" + chat.getString(R.string.blocked_user_email_subject), email.getStringExtra(Intent.EXTRA_SUBJECT));
+        assertEquals(before, server.messages(GENERAL).size());
+    }
+
+    @Test
+    public void tappedPhoneNumberCallsAndTappedLinkOpensItsAddress() {
+        postAs(Seed.OTHER_PHONE, "chats/messages/send?ChatID=" + Seed.CHAT_NEW + "&LinkList=" + "[{\"Link\":\"http://example.com\",\"LinkStart\":\"4\",\"LinkEnd\":\"8\"}]",
+                new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("Text", "Наш сайт").build());
+        signIn(Seed.USER_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        ChatActivity chat = openChat(Seed.CHAT_NEW, "Барахолка", "1").get();
+
+        tapText(row(chat, "Продам лопату").message, "+7999");
+        Intent call = nextActivity(chat);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+79995554433", call.getDataString());
+
+        tapText(row(chat, "Наш сайт").message, "сайт");
+        Intent link = nextActivity(chat);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("http://example.com", link.getDataString());
+    }
+
+    @Test
+    public void callWaitsForThePermission() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openChat(Seed.CHAT_NEW, "Барахолка", "1").get();
+        tapText(row(chat, "Продам лопату").message, "+7999");
+        assertNull(shadowOf(chat).peekNextStartedActivity());
+        assertEquals(Manifest.permission.CALL_PHONE, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        chat.onRequestPermissionsResult(shadowOf(chat).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        assertEquals("tel:+79995554433", nextActivity(chat).getDataString());
+    }
+
+    private static byte[] pictureBytes() {
+        try {
+            return java.nio.file.Files.readAllBytes(pictureFile("avatar.png").toPath());
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -100,8 +100,23 @@ public final class BackendServer {
                 "FavoriteCreated", f.created)).toList();
     }
 
+    /** Adds a favourite made daysAgo days back: of a message, or an own note when messageId is null; returns its FavoriteMessageID. */
+    public synchronized String addFavourite(String userId, String messageId, String text, int daysAgo) {
+        Backend.Fav f = state.addFav(state.users.get(userId), messageId == null ? null : Long.valueOf(messageId), text);
+        f.created = Backend.time(daysAgo * 1440L);
+        return "" + f.id;
+    }
+
     /** NEW, SUBSCRIBED or HIDDEN for a base chat and a user. */
     public synchronized String membership(String userId, String chatId) { return state.state(state.users.get(userId), state.chat(chatId)); }
+
+    /** Stores a message of a user in a chat now (replying to replyToId unless null), as a send from another device would; returns its MessageID. */
+    public synchronized String post(String chatId, String userId, String text, String replyToId) {
+        return "" + state.addMsg(Integer.parseInt(chatId), userId, text, Backend.time(0), replyToId == null ? null : Long.valueOf(replyToId)).id;
+    }
+
+    /** Sets a user's Status (all, show, nothing) as an admin's ban does. */
+    public synchronized void setStatus(String userId, String status) { state.users.get(userId).p("Status", status); }
 
     /** Message complaints: {ReporterID, UserID, MessageID, Created}. */
     public synchronized List<JsonObject> reports() { return state.reports.stream().map(JsonObject::deepCopy).toList(); }

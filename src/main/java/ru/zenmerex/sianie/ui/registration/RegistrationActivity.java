@@ -245,7 +245,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         // with the SMS flag.
         viewModel.checkEnabledSmsLiveData.observe(this, enableSms -> {
             Log.d("myLog sms", " checkEnabledSmsLiveData enableSms "+enableSms);
-            Storage.setCurrentUser(new User(name, email, lastName, phone), getSharedPreferences());
+            Storage.setCurrentUser(new User(name, lastName, email, phone), getSharedPreferences());
             RegistrationPasswordActivityStarter.start(((ActivityRegistrationBinding) binding).getRoot().getContext(), email, phone, name, lastName, middleName, RegistrationPasswordActivity.From.REG, enableSms);
         });
         viewModel.errorAdminPhoneLiveData.observe(this, messages -> {

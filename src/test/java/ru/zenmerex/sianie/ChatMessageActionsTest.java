@@ -1,0 +1,144 @@
+package ru.zenmerex.sianie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.content.ClipboardManager;
+import android.content.Context;
+import android.view.View;
+import android.widget.EditText;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Test;
+
+import ru.zenmerex.sianie.backend.Seed;
+import ru.zenmerex.sianie.databinding.ItemMessageBinding;
+import ru.zenmerex.sianie.databinding.ItemMyMessageBinding;
+import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
+
+/** D5 jumping to a quoted original, D6 editing, D7 deleting, D8 copying, D9 liking, D10 favourites. */
+public class ChatMessageActionsTest extends ChatTestBase {
+
+    private static final String CHAT = Seed.CHAT_GENERAL, FIRST = "Всем привет", MINE = "Я посадил томаты";
+
+    private static ChatActivity openGeneral() {
+        ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
+        waitFor(() -> visibleTexts(chat).contains(FIRST));
+        return chat;
+    }
+
+    private static JsonObject stored(String id) {
+        return server.messages(CHAT).stream().filter(m -> m.get("MessageID").getAsString().equals(id)).findFirst().get();
+    }
+
+    private static void tapText(ChatActivity chat, String text) {
+        textView(chat.findViewById(R.id.chat_rv_messages), text).performClick();
+    }
+
+    @Test
+    public void tappingAQuoteWhoseOriginalIsNotLoadedOpensTheChatAtTheHighlightedOriginal() {
+        signIn(Seed.USER_PHONE);
+        for (int i = 1; i <= 45; i++) server.post(CHAT, Seed.OTHER_ID, "Сообщение " + i, null);
+        server.post(CHAT, Seed.OTHER_ID, "Отвечаю на первое", "1");
+        ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
+        RecyclerView list = chat.findViewById(R.id.chat_rv_messages);
+        waitFor(() -> {
+            list.scrollToPosition(0);
+            return shownRow(chat, "Отвечаю на первое") != null;
+        });
+        ItemMessageBinding reply = row(chat, "Отвечаю на первое");
+        assertTrue(reply.messageReply.getText().toString().startsWith(FIRST));
+
+        reply.rootReply.performClick();
+        waitFor(() -> {
+            ItemMessageBinding original = shownRow(chat, FIRST);
+            return original != null && original.messageBackgroundReply.getVisibility() == View.VISIBLE;
+        });
+        assertFalse(visibleTexts(chat).contains("Отвечаю на первое"));
+    }
+
+    @Test
+    public void ownMessageIsEditedInPlaceAndOnTheServer() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        tapText(chat, MINE);
+        tapInDialog(R.id.edit_message);
+        EditText input = chat.findViewById(R.id.chatTextInput);
+        assertTrue(input.getText().toString().startsWith(MINE));
+
+        input.setText("Я посадил томаты вчера");
+        chat.findViewById(R.id.chatButtonSend).performClick();
+        ItemMyMessageBinding edited = row(chat, "Я посадил томаты вчера");
+        waitFor(() -> stored("3").get("Edited").getAsBoolean());
+        assertEquals("Я посадил томаты вчера", stored("3").get("Text").getAsString());
+        assertEquals(View.VISIBLE, edited.myMessageEdited.getVisibility());
+    }
+
+    @Test
+    public void ownMessagesAreDeletedForMeOrForAllAndOthersOffersNoDelete() {
+        signIn(Seed.USER_PHONE);
+        String mineToo = server.post(CHAT, Seed.USER_ID, "Удалю для всех", null);
+        ChatActivity chat = openGeneral();
+
+        tapText(chat, FIRST);
+        assertEquals(View.GONE, inDialog(R.id.delete_message).getVisibility());
+
+        tapText(chat, MINE);
+        tapInDialog(R.id.delete_message);
+        tapInDialog(R.id.deleteForMe);
+        waitFor(() -> !visibleTexts(chat).contains(MINE));
+        assertTrue(stored("3").getAsJsonArray("HiddenFor").toString().contains(Seed.USER_ID));
+
+        tapText(chat, "Удалю для всех");
+        tapInDialog(R.id.delete_message);
+        tapInDialog(R.id.deleteForAll);
+        waitFor(() -> !visibleTexts(chat).contains("Удалю для всех"));
+        assertTrue(stored(mineToo).get("Deleted").getAsBoolean());
+    }
+
+    @Test
+    public void copiedMessageLandsInTheClipboardWithItsAuthor() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        tapText(chat, FIRST);
+        tapInDialog(R.id.copy_message);
+        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.message_is_copied)));
+        ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
+        assertEquals("Ольга Смирнова: Всем привет! Кто уже посадил рассаду?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+    }
+
+    @Test
+    public void likeAndUnlikeChangeTheCount() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        ItemMessageBinding row = row(chat, FIRST);
+        assertEquals("0", row.messageLikeNumber.getText().toString());
+
+        row.containerLikes.performClick();
+        waitFor(() -> row(chat, FIRST).messageLikeNumber.getText().toString().equals("1"));
+        assertTrue(stored("1").getAsJsonArray("Likes").toString().contains(Seed.USER_ID));
+
+        row(chat, FIRST).containerLikes.performClick();
+        waitFor(() -> row(chat, FIRST).messageLikeNumber.getText().toString().equals("0"));
+        assertEquals(0, stored("1").getAsJsonArray("Likes").size());
+    }
+
+    @Test
+    public void selectedMessageIsAddedToFavouritesAndRemovedAgain() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        ItemMessageBinding row = row(chat, FIRST);
+        row.container.performLongClick();
+        assertEquals(View.VISIBLE, chat.findViewById(R.id.chat_additional_menu).getVisibility());
+
+        screen(chat).buttonAdd.performClick();
+        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.favourite_toast_add)) && server.favourites(Seed.USER_ID).size() == 1);
+
+        screen(chat).buttonAdd.performClick();
+        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.favourite_toast_delete)) && server.favourites(Seed.USER_ID).isEmpty());
+    }
+}

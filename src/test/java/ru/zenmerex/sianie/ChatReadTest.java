@@ -1,0 +1,115 @@
+package ru.zenmerex.sianie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+
+import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import ru.zenmerex.sianie.backend.Seed;
+import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
+
+/** D1 reading a chat (pages, read marks, jumps), D11 search in the chat, D12 the region filter. */
+public class ChatReadTest extends ChatTestBase {
+
+    private static final String CHAT = Seed.CHAT_GENERAL, FIRST = "Всем привет", NEWEST = "Сообщение 25";
+
+    /** Twenty-five more messages of another user: the first page (20) no longer reaches the oldest. */
+    private static void makeChatLong() {
+        for (int i = 1; i <= 25; i++) server.post(CHAT, Seed.OTHER_ID, "Сообщение " + i, null);
+    }
+
+    private static boolean readBy(String text, String userId) {
+        return server.messages(CHAT).stream().filter(m -> m.get("Text").getAsString().equals(text))
+                .allMatch(m -> m.getAsJsonArray("ReadBy").toString().contains("\"" + userId + "\""));
+    }
+
+    private static void scrollTo(ChatActivity chat, boolean oldest, String text) {
+        RecyclerView list = chat.findViewById(R.id.chat_rv_messages);
+        waitFor(() -> {
+            list.scrollToPosition(oldest ? list.getAdapter().getItemCount() - 1 : 0);
+            return visibleTexts(chat).contains(text);
+        });
+    }
+
+    @Test
+    public void scrollingUpLoadsOlderPagesAndShownMessagesAreMarkedReadOnPause() {
+        signIn(Seed.USER_PHONE);
+        makeChatLong();
+        ActivityController<ChatActivity> controller = openChat(CHAT, "Общий чат", "1");
+        ChatActivity chat = controller.get();
+        // The newest page (20) opens at its first unread message, near its end: the older page follows.
+        waitFor(() -> visibleTexts(chat).contains("Сообщение 6"));
+        scrollTo(chat, true, FIRST);
+        assertEquals(28, ((RecyclerView) chat.findViewById(R.id.chat_rv_messages)).getAdapter().getItemCount());
+        assertFalse(readBy(FIRST, Seed.USER_ID));
+
+        controller.pause();
+        waitFor(() -> readBy(FIRST, Seed.USER_ID));
+        assertFalse(readBy(NEWEST, Seed.USER_ID));
+    }
+
+    @Test
+    public void jumpUpShowsTheFirstMessageThenNewerPagesLoadAndJumpDownReadsTheChat() {
+        signIn(Seed.USER_PHONE);
+        makeChatLong();
+        ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
+        waitFor(() -> visibleTexts(chat).contains("Сообщение 6"));
+        RecyclerView list = chat.findViewById(R.id.chat_rv_messages);
+
+        chat.findViewById(R.id.fabUp).performClick();
+        waitFor(() -> visibleTexts(chat).contains(FIRST));
+        assertFalse(visibleTexts(chat).contains(NEWEST));
+
+        scrollTo(chat, false, NEWEST);
+        list.scrollToPosition(15);
+        waitFor(() -> chat.findViewById(R.id.fabDown).getVisibility() == View.VISIBLE);
+        chat.findViewById(R.id.fabDown).performClick();
+        waitFor(() -> readBy("Сообщение 10", Seed.USER_ID) && visibleTexts(chat).contains(NEWEST));
+    }
+
+    @Test
+    public void searchShowsMatchesOrNotFoundAndClearingReloadsTheChat() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
+        waitFor(() -> visibleTexts(chat).contains(FIRST));
+
+        chat.findViewById(R.id.search).performClick();
+        EditText input = chat.findViewById(R.id.searchInput);
+        input.setText("рассаду");
+        waitFor(() -> visibleTexts(chat).contains(FIRST) && !visibleTexts(chat).contains("Добро пожаловать"));
+
+        input.setText("кактусы");
+        waitFor(() -> visibleTexts(chat).contains(chat.getString(R.string.search_not_found)));
+
+        chat.findViewById(R.id.searchBack).performClick();
+        waitFor(() -> visibleTexts(chat).contains("Добро пожаловать") && visibleTexts(chat).contains(FIRST));
+    }
+
+    @Test
+    public void regionFilterHidesMessagesFromOtherRegionsUntilAllRegionsAreChosen() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
+        waitFor(() -> visibleTexts(chat).contains(FIRST));
+
+        chat.findViewById(R.id.button_options).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.show_messages_my_region));
+        waitFor(() -> !visibleTexts(chat).contains(FIRST) && visibleTexts(chat).contains("Добро пожаловать"));
+
+        chat.findViewById(R.id.button_options).performClick();
+        menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.show_messages_all_regions));
+        waitFor(() -> visibleTexts(chat).contains(FIRST));
+    }
+}

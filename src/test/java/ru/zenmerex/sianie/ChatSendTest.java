@@ -1,0 +1,197 @@
+package ru.zenmerex.sianie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.net.Uri;
+import android.provider.MediaStore;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.PopupMenu;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.gson.JsonObject;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowPopupMenu;
+
+import ru.zenmerex.sianie.backend.Seed;
+import ru.zenmerex.sianie.beans.AdminChat;
+import ru.zenmerex.sianie.databinding.ItemMyMessageBinding;
+import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
+import ru.zenmerex.sianie.ui.chats.chat.ChatActivityStarter;
+
+/** D2 sending text, D3 photos and videos (gallery, camera, shared in), D4 replying. */
+@Config(shadows = ChatSendTest.VideoDuration.class)
+public class ChatSendTest extends ChatTestBase {
+
+    private static final String CHAT = Seed.CHAT_GENERAL, FIRST = "Всем привет";
+
+    /** The device's media parser reads a video's duration; Robolectric's knows none of the app's copies. */
+    @Implements(MediaMetadataRetriever.class)
+    public static class VideoDuration extends ShadowMediaMetadataRetriever {
+        @Implementation
+        @Override
+        protected String extractMetadata(int keyCode) {
+            return keyCode == MediaMetadataRetriever.METADATA_KEY_DURATION ? "65000" : super.extractMetadata(keyCode);
+        }
+    }
+
+    private static ChatActivity openGeneral() {
+        ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
+        waitFor(() -> visibleTexts(chat).contains(FIRST));
+        return chat;
+    }
+
+    private static JsonObject lastMessage() {
+        List<JsonObject> all = server.messages(CHAT);
+        return all.get(all.size() - 1);
+    }
+
+    private static File file(String name, boolean image) throws IOException {
+        File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), name);
+        try (OutputStream out = new FileOutputStream(file)) {
+            if (image) Bitmap.createBitmap(200, 100, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+            else out.write(new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'});
+        }
+        return file;
+    }
+
+    private static void attach(ChatActivity chat, int item) {
+        chat.findViewById(R.id.chatButtonAttach).performClick();
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+    }
+
+    private static void sendAndWait(ChatActivity chat, int messages) {
+        chat.findViewById(R.id.chatButtonSend).performClick();
+        waitFor(() -> server.messages(CHAT).size() == messages && chat.findViewById(R.id.attachment_layout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void typedTextIsSentAndShownInTheChat() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        EditText input = chat.findViewById(R.id.chatTextInput);
+        input.setText("Рассада уже взошла");
+        chat.findViewById(R.id.chatButtonSend).performClick();
+
+        row(chat, "Рассада уже взошла");
+        assertEquals("", input.getText().toString());
+        assertEquals(Seed.USER_ID, lastMessage().get("UserID").getAsString());
+        assertEquals("Рассада уже взошла", lastMessage().get("Text").getAsString());
+    }
+
+    @Test
+    public void emptyTextIsNotSent() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        chat.findViewById(R.id.chatButtonSend).performClick();
+        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.chat_void_message)));
+        assertEquals(3, server.messages(CHAT).size());
+    }
+
+    @Test
+    public void bannedUserGetsTheBlockedDialogInsteadOfSending() {
+        server.setStatus(Seed.USER_ID, "show");
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        ((EditText) chat.findViewById(R.id.chatTextInput)).setText("Можно спросить?");
+        chat.findViewById(R.id.chatButtonSend).performClick();
+        waitFor(() -> dialogShows(chat.getString(R.string.blocked_user_dialog_title)));
+        assertEquals(3, server.messages(CHAT).size());
+    }
+
+    @Test
+    public void photoAndVideoPickedFromTheGalleryAreSentAsFiles() throws IOException {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        attach(chat, R.id.menu_image);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_PICK, pick.getAction());
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("image_1.jpg", true))));
+        attach(chat, R.id.menu_video);
+        pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("video_1.mp4", false))));
+        RecyclerView strip = chat.findViewById(R.id.rv_attachments);
+        waitFor(() -> strip.getAdapter().getItemCount() == 2 && visibleTexts(chat).contains("1:5"));
+
+        sendAndWait(chat, 4);
+        assertEquals(1, lastMessage().getAsJsonArray("Images").size());
+        assertEquals(1, lastMessage().getAsJsonArray("Videos").size());
+    }
+
+    @Test
+    public void photoTakenWithTheCameraIsSent() throws IOException {
+        signIn(Seed.USER_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ChatActivity chat = openGeneral();
+
+        attach(chat, R.id.menu_camera);
+        Intent capture = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = chat.getContentResolver().openOutputStream(output)) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> ((RecyclerView) chat.findViewById(R.id.rv_attachments)).getAdapter().getItemCount() == 1);
+
+        sendAndWait(chat, 4);
+        assertEquals(1, lastMessage().getAsJsonArray("Images").size());
+    }
+
+    @Test
+    public void photoSharedFromAnotherAppIsAttachedAndSent() throws IOException {
+        signIn(Seed.USER_PHONE);
+        Intent intent = ChatActivityStarter.getIntent(RuntimeEnvironment.getApplication(), new AdminChat(CHAT, "Общий чат", "1", "3"), null, 0, false,
+                CHAT, Uri.fromFile(file("image_shared.jpg", true)), null, null, null, true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
+        waitFor(() -> visibleTexts(chat).contains(FIRST) && chat.findViewById(R.id.attachment_layout).getVisibility() == View.VISIBLE);
+        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.rv_attachments)).getAdapter().getItemCount());
+
+        sendAndWait(chat, 4);
+        assertEquals(1, lastMessage().getAsJsonArray("Images").size());
+    }
+
+    @Test
+    public void replyChosenInTheMessageMenuIsSentQuotingTheOriginal() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        textView(chat.findViewById(R.id.chat_rv_messages), FIRST).performClick();
+        tapInDialog(R.id.reply_message);
+        assertTrue(visibleTexts(chat).contains("Ольга Смирнова: " + FIRST));
+
+        ((EditText) chat.findViewById(R.id.chatTextInput)).setText("И я уже посадил");
+        chat.findViewById(R.id.chatButtonSend).performClick();
+        waitFor(() -> server.messages(CHAT).size() == 4);
+        assertEquals("1", lastMessage().get("ReplyMessageID").getAsString());
+        ItemMyMessageBinding reply = row(chat, "И я уже посадил");
+        assertTrue(reply.messageReply.getText().toString().startsWith(FIRST));
+    }
+}

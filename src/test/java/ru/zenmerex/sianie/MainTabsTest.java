@@ -1,0 +1,162 @@
+package ru.zenmerex.sianie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.WebSocket;
+import okhttp3.WebSocketListener;
+import okio.ByteString;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import ru.zenmerex.sianie.backend.Seed;
+import ru.zenmerex.sianie.beans.AdminChat;
+import ru.zenmerex.sianie.ui.chats.GardenFragment;
+import ru.zenmerex.sianie.ui.chats.GuidesFragment;
+import ru.zenmerex.sianie.ui.chats.NewChatFragment;
+import ru.zenmerex.sianie.ui.main.MainActivity;
+
+/** The main screen's tabs: garden (C1), chats (C2) with the new-chats strip (C3), guides (C4), and mark all read (C5). */
+public class MainTabsTest extends MainScreenBase {
+
+    @Test
+    public void gardenTabShowsSectionsButtonAndAdminChats() {
+        MainActivity main = openMain();
+        View garden = tab(main, 0, GardenFragment.class);
+        RecyclerView list = garden.findViewById(R.id.rvChat);
+        row(list, "Администрация сада");
+        String seen = visibleTexts(main);
+        for (String s : new String[]{"Краснодар", "Товары", "Акции", "Контакты", "Задать вопрос", "Акции сада"}) assertTrue(seen, seen.contains(s));
+
+        garden.findViewById(R.id.image_products).performClick();
+        assertEquals("https://example.com/products", nextActivity(main).getDataString());
+        garden.findViewById(R.id.imageButtonChats).performClick();
+        assertEquals(Seed.BUTTON_CHAT, chatOpened(main).getChatId());
+        row(list, "Администрация сада").performClick();
+        assertEquals(Seed.GARDEN_CHAT, chatOpened(main).getChatId());
+
+        row(list, "Акции сада").performClick();
+        row(list, "Скидки недели");
+        assertNull(rowWithText(list, "Администрация сада"));
+        row(list, "Новинки").performClick();
+        assertEquals("13", chatOpened(main).getChatId());
+        garden.findViewById(R.id.lytBack).performClick();
+        row(list, "Администрация сада");
+        assertEquals(View.GONE, garden.findViewById(R.id.lytBack).getVisibility());
+    }
+
+    @Test
+    public void chatsTabShowsSubscribedChatsWithUnreadAndOpensThem() {
+        MainActivity main = openMain();
+        View chats = tab(main, 1, NewChatFragment.class);
+        RecyclerView list = chats.findViewById(R.id.chat_rv_chat);
+        View general = row(list, "Общий чат");
+        row(list, "Новости");
+        assertEquals("Обмен опытом\nОбщий чат\nНовости\n", rows(list)); // groups first, then the server's order
+        assertTrue(visibleTexts(general), visibleTexts(general).contains("Я посадил томаты"));
+        assertEquals("1", ((TextView) general.findViewById(R.id.indicatorChat)).getText().toString());
+        waitFor(() -> "3".equals(badge(main, 1))); // unread in chats 1, 2 and 4
+
+        general.performClick();
+        AdminChat opened = chatOpened(main);
+        assertEquals(Seed.CHAT_GENERAL, opened.getChatId());
+        row(list, "Обмен опытом").performClick();
+        row(list, "Томаты");
+        assertEquals("Розы\nТоматы\n", rows(list));
+        chats.findViewById(R.id.btn_chats_back).performClick();
+        row(list, "Общий чат");
+    }
+
+    @Test
+    public void typingInAChatShowsInItsRow() {
+        MainActivity main = openMain();
+        RecyclerView list = tab(main, 1, NewChatFragment.class).findViewById(R.id.chat_rv_chat);
+        row(list, "Общий чат");
+        String key = server.signIn("other-device", Seed.OTHER_PHONE);
+        WebSocket other = new OkHttpClient().newWebSocket(new Request.Builder().url(server.wsUrl()).build(), new WebSocketListener() {
+            @Override public void onMessage(WebSocket ws, String text) {
+                if (text.contains("heandshake")) ws.send("{\"type\":\"heandshake\",\"deviceID\":\"other-device\",\"sign\":\""
+                        + ByteString.encodeUtf8("other-deviceheandshake" + key).md5().hex() + "\"}");
+            }
+        });
+        String start = "{\"type\":\"start\",\"chatID\":\"" + Seed.CHAT_GENERAL + "\"}";
+        waitFor(() -> other.send(start) && visibleTexts(row(list, "Общий чат")).contains("Ольга Смирнова: Печатает..."));
+        other.send("{\"type\":\"stop\",\"chatID\":\"" + Seed.CHAT_GENERAL + "\"}");
+        waitFor(() -> !visibleTexts(row(list, "Общий чат")).contains("Печатает"));
+        other.close(1000, null);
+    }
+
+    @Test
+    public void subscribingToANewChatMovesItIntoTheList() {
+        MainActivity main = openMain();
+        View chats = tab(main, 1, NewChatFragment.class);
+        RecyclerView strip = chats.findViewById(R.id.rv_new_chat);
+        row(strip, "Барахолка").performClick();
+        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Подписаться на чат?"));
+        tapInDialog(R.id.textView4);
+        row(chats.findViewById(R.id.chat_rv_chat), "Барахолка");
+        assertEquals("SUBSCRIBED", server.membership(Seed.USER_ID, Seed.CHAT_NEW));
+        waitFor(() -> strip.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void hidingANewChatRemovesItFromTheStrip() {
+        MainActivity main = openMain();
+        View chats = tab(main, 1, NewChatFragment.class);
+        RecyclerView strip = chats.findViewById(R.id.rv_new_chat);
+        row(strip, "Барахолка").performClick();
+        tapInDialog(R.id.textView5);
+        try { waitFor(() -> "HIDDEN".equals(server.membership(Seed.USER_ID, Seed.CHAT_NEW)) && strip.getVisibility() == View.GONE); } catch (AssertionError e) { throw new AssertionError(server.membership(Seed.USER_ID, Seed.CHAT_NEW) + strip.getVisibility()+ visibleTexts(main)); }
+        assertNull(rowWithText(chats.findViewById(R.id.chat_rv_chat), "Барахолка"));
+    }
+
+    @Test
+    public void guidesTabOpensAGuidesLink() {
+        MainActivity main = openMain();
+        RecyclerView grid = tab(main, 2, GuidesFragment.class).findViewById(R.id.rv_guides);
+        row(grid, "Уход за томатами").findViewById(R.id.guideImage).performClick();
+        Intent link = nextActivity(main);
+        assertEquals(Intent.ACTION_VIEW, link.getAction());
+        assertEquals("https://example.com/guides/tomatoes", link.getDataString());
+    }
+
+    @Test
+    public void markAllReadClearsUnreadAndReopensTheChatsTab() {
+        MainActivity main = openMain();
+        tab(main, 1, NewChatFragment.class);
+        try { waitFor(() -> "3".equals(badge(main, 1))); } catch (AssertionError e) { throw new AssertionError(badge(main,1) + visibleTexts(main)); }
+        shadowOf(main).clickMenuItem(R.id.toolbar_item_read_all);
+        Intent again = nextActivity(main);
+        assertEquals(1, again.getIntExtra("frgToLoad", -1));
+        assertTrue(main.isFinishing());
+        waitFor(() -> server.messages(Seed.CHAT_GENERAL).get(0).getAsJsonArray("ReadBy").toString().contains("\"" + Seed.USER_ID + "\""));
+        MainActivity reopened = open(again);
+        waitFor(() -> ((TabLayout) reopened.findViewById(R.id.tablayout)).getSelectedTabPosition() == 1);
+        RecyclerView list = tab(reopened, 1, NewChatFragment.class).findViewById(R.id.chat_rv_chat);
+        assertEquals(View.GONE, row(list, "Общий чат").findViewById(R.id.indicatorChat).getVisibility());
+        assertFalse(indicator(reopened, 1).getVisibility() == View.VISIBLE);
+    }
+
+    private static View indicator(MainActivity main, int tab) {
+        return ((TabLayout) main.findViewById(R.id.tablayout)).getTabAt(tab).getCustomView().findViewById(R.id.indicatorPage);
+    }
+
+    private static String badge(MainActivity main, int tab) {
+        View v = indicator(main, tab);
+        return v.getVisibility() == View.VISIBLE ? ((TextView) v).getText().toString() : "";
+    }
+}
