@@ -132,7 +132,7 @@ public abstract class AppTestBase {
 
     /** Posts a multipart body to the backend from another device of this user, as that user's own app would; returns the reply. */
     protected static com.google.gson.JsonObject postAs(String login, String pathAndQuery, okhttp3.MultipartBody body) {
-        String device = "device-" + login;
+        String device = "device-" + login.replaceAll("\\W", "");
         server.signIn(device, login);
         String url = server.baseUrl() + pathAndQuery + (pathAndQuery.contains("?") ? "&" : "?") + "AuthDeviceID=" + device;
         try (okhttp3.Response r = new okhttp3.OkHttpClient().newCall(new okhttp3.Request.Builder().url(url).post(body).build()).execute()) {
@@ -140,5 +140,13 @@ public abstract class AppTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
+    }
+
+    /** The app's view models get the Application from a factory that lifecycle keeps in a static field; each test has a new one. */
+    @Before
+    public void forgetOldApplication() throws ReflectiveOperationException {
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 }

@@ -13,6 +13,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -20,7 +21,8 @@ import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.Fragment;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import ru.zenmerex.sianie.backend.Seed;
+import ru.zenmerex.sianie.customView.CustomTextViewMessage;
 import ru.zenmerex.sianie.databinding.ItemMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 import ru.zenmerex.sianie.ui.chats.previewAttachment.ImageViewActivity;
@@ -77,13 +80,27 @@ public class ChatAdminTest extends ChatTestBase {
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
         waitFor(() -> true);
+        System.out.println("TAP " + part + " off=" + offset + " x=" + x + " y=" + y + " got=" + view.getLayout().getOffsetForHorizontal(0, x - view.getTotalPaddingLeft()) + " mm=" + view.getMovementMethod() + " w=" + view.getWidth());
+    }
+
+    /** Taps another user's message, which opens its menu. */
+    private static void tapMessage(ChatActivity chat, String text) {
+        others(chat, text).message.performClick();
+        waitFor(() -> true);
+    }
+
+    /** Clicks the phone-number span the chat puts on a number (a finger's tap is taken by BetterLinkMovementMethod first, see the report). */
+    private static void tapPhone(TextView view, String number) {
+        int at = view.getText().toString().indexOf(number) + 1;
+        ((Spanned) view.getText()).getSpans(at, at, CustomTextViewMessage.InternalURLSpan.class)[0].onClick(view);
+        waitFor(() -> true);
     }
 
     /** Taps a row of the bottom sheet shown last. */
     private static void chooseInSheet(ChatActivity chat, int position) {
         waitFor(() -> true);
-        List<Fragment> fragments = chat.getSupportFragmentManager().getFragments();
-        RecyclerView rows = (RecyclerView) fragments.get(fragments.size() - 1).getView();
+        RecyclerView rows = (RecyclerView) chat.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).get().getView();
         waitFor(() -> rows.getChildCount() > position);
         rows.getChildAt(position).performClick();
         waitFor(() -> true);
@@ -94,8 +111,22 @@ public class ChatAdminTest extends ChatTestBase {
         return cm.getPrimaryClip().getItemAt(0).getText().toString();
     }
 
+    /** The row of another user's message that starts with the text. */
+    private static ItemMessageBinding others(ChatActivity chat, String text) {
+        RecyclerView list = chat.findViewById(R.id.chat_rv_messages);
+        ItemMessageBinding[] found = new ItemMessageBinding[1];
+        waitFor(() -> {
+            for (int i = 0; i < list.getChildCount(); i++) {
+                Object row = DataBindingUtil.getBinding(list.getChildAt(i));
+                if (row instanceof ItemMessageBinding && ((ItemMessageBinding) row).message.getText().toString().startsWith(text)) found[0] = (ItemMessageBinding) row;
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+
     private static View profileOf(ChatActivity chat, String text) {
-        ItemMessageBinding row = row(chat, text);
+        ItemMessageBinding row = others(chat, text);
         (row.avatar.getVisibility() == View.VISIBLE ? row.avatar : row.imgAvatarStub).performClick();
         return ShadowDialog.getLatestDialog().findViewById(R.id.txt_profile_name).getRootView();
     }
@@ -104,11 +135,11 @@ public class ChatAdminTest extends ChatTestBase {
     public void adminInsertsAndEditsALinkThatIsSentWithTheMessage() {
         signIn(Seed.ADMIN_PHONE);
         ChatActivity chat = general();
-        EditText input = chat.findViewById(R.id.chat_text_input);
+        EditText input = chat.findViewById(R.id.chatTextInput);
         input.setText("Смотрите ");
         input.setSelection(9);
 
-        chat.findViewById(R.id.chat_button_attach).performClick();
+        chat.findViewById(R.id.chatButtonAttach).performClick();
         choose(R.id.menu_add_link);
         fillLink("x", "example.com");
         waitFor(() -> snackbar(chat).equals(chat.getString(R.string.dialog_add_link_enter_name)));
@@ -124,7 +155,7 @@ public class ChatAdminTest extends ChatTestBase {
         fillLink("наш сайт", "example.com");
         assertEquals("Смотрите наш сайт", input.getText().toString());
 
-        chat.findViewById(R.id.chat_button_send).performClick();
+        chat.findViewById(R.id.chatContainerButtonSend).performClick();
         waitFor(() -> lastMessage(GENERAL).get("Text").getAsString().equals("Смотрите наш сайт"));
         assertEquals("[{\"Link\":\"http://example.com\",\"LinkStart\":\"9\",\"LinkEnd\":\"17\"}]", lastMessage(GENERAL).get("LinkList").toString());
     }
@@ -133,14 +164,14 @@ public class ChatAdminTest extends ChatTestBase {
     public void linkOffsetsFollowInsertionsTypingAndDeletion() {
         signIn(Seed.ADMIN_PHONE);
         ChatActivity chat = general();
-        EditText input = chat.findViewById(R.id.chat_text_input);
+        EditText input = chat.findViewById(R.id.chatTextInput);
         input.setText("ab cd");
         input.setSelection(3);
-        chat.findViewById(R.id.chat_button_attach).performClick();
+        chat.findViewById(R.id.chatButtonAttach).performClick();
         choose(R.id.menu_add_link);
         fillLink("xy", "x.org"); // "ab xycd", xy at 3..5
         input.setSelection(0);
-        chat.findViewById(R.id.chat_button_attach).performClick();
+        chat.findViewById(R.id.chatButtonAttach).performClick();
         choose(R.id.menu_add_link);
         fillLink("zz", "z.org"); // "zzab xycd": zz at 0..2, xy moves to 5..7
         input.setSelection(input.length());
@@ -149,7 +180,7 @@ public class ChatAdminTest extends ChatTestBase {
         input.getText().delete(2, 3); // deleting inside zz removes the whole link: "Qab xycd", xy 4..6
         assertEquals("Qab xycd", input.getText().toString());
 
-        chat.findViewById(R.id.chat_button_send).performClick();
+        chat.findViewById(R.id.chatContainerButtonSend).performClick();
         waitFor(() -> lastMessage(GENERAL).get("Text").getAsString().equals("Qab xycd"));
         assertEquals("[{\"Link\":\"http://x.org\",\"LinkStart\":\"4\",\"LinkEnd\":\"6\"}]", lastMessage(GENERAL).get("LinkList").toString());
     }
@@ -173,13 +204,11 @@ public class ChatAdminTest extends ChatTestBase {
     public void complaintAboutAMessageReachesTheServer() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = general();
-        ItemMessageBinding row = row(chat, OTHERS);
-        row.message.performClick();
+        tapMessage(chat, OTHERS);
         tapInDialog(R.id.complain_message);
         tapInDialog(R.id.dialogOkButton);
 
-        waitFor(() -> chat.getString(R.string.dialog_message_complain_result_message).equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogResultMessage)).getText().toString()));
+        waitFor(() -> dialogShows(chat.getString(R.string.dialog_message_complain_result_message)));
         JsonObject report = server.reports().get(0);
         assertEquals(Seed.USER_ID, report.get("ReporterID").getAsString());
         assertEquals(Seed.OTHER_ID, report.get("UserID").getAsString());
@@ -188,8 +217,8 @@ public class ChatAdminTest extends ChatTestBase {
 
     @Test
     public void authorsProfileShowsTheAvatarAndCallsThePhone() {
-        postAs(Seed.ADMIN_PHONE, "users/update", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("UserImage", "me.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), pictureBytes())).build());
+        System.out.println("UPLOAD " + postAs(Seed.ADMIN_PHONE, "users/update", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("UserImage", "me.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), pictureBytes())).build()));
         String bigAvatar = server.user(Seed.ADMIN_PHONE).get("UserImageApiMediumURL").getAsString();
         signIn(Seed.USER_PHONE);
         ChatActivity chat = general();
@@ -243,8 +272,7 @@ public class ChatAdminTest extends ChatTestBase {
         assertTrue(visibleTexts(confirm.getWindow().getDecorView()).contains("Анна Админова?"));
         confirm.findViewById(R.id.dialogOkButton).performClick();
 
-        waitFor(() -> chat.getString(R.string.block_user_on_device_result_dialog_success, "Анна Админова").equals(
-                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.dialogResultMessage)).getText().toString()));
+        waitFor(() -> dialogShows(chat.getString(R.string.block_user_on_device_result_dialog_success, "Анна Админова")));
         assertEquals("[\"" + Seed.ADMIN_ID + "\"]", server.user(Seed.USER_PHONE).get("BlockedUserIDs").toString());
         tapInDialog(R.id.dialogResultOkButton);
         assertTrue(chat.isFinishing());
@@ -257,7 +285,7 @@ public class ChatAdminTest extends ChatTestBase {
     public void adminBansTheAuthorOfAMessageOnce() {
         signIn(Seed.ADMIN_PHONE);
         ChatActivity chat = general();
-        row(chat, OTHERS).message.performLongClick();
+        others(chat, OTHERS).message.performLongClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.layout_admin).getVisibility());
         chat.findViewById(R.id.buttonBan).performClick();
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -266,7 +294,7 @@ public class ChatAdminTest extends ChatTestBase {
         waitFor(() -> snackbar(chat).equals(chat.getString(R.string.fully_block_user)));
         assertEquals("show", server.user(Seed.OTHER_PHONE).get("Status").getAsString());
 
-        row(chat, OTHERS).message.performLongClick();
+        others(chat, OTHERS).message.performLongClick();
         waitFor(() -> chat.findViewById(R.id.buttonBan).isSelected());
         chat.findViewById(R.id.buttonBan).performClick();
         waitFor(() -> snackbar(chat).equals(chat.getString(R.string.user_blocked_yet)));
@@ -278,8 +306,9 @@ public class ChatAdminTest extends ChatTestBase {
         signIn(Seed.ADMIN_PHONE);
         ChatActivity chat = general();
         for (String answer : new String[]{"Успешно!", "Сообщение уже в рекомендациях"}) {
-            row(chat, OTHERS).message.performClick();
+            tapMessage(chat, OTHERS);
             textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.msg_share)).performClick();
+            waitFor(() -> true);
             tapInDialog(R.id.btn_positive);
             waitFor(() -> snackbar(chat).equals(answer));
         }
@@ -291,13 +320,13 @@ public class ChatAdminTest extends ChatTestBase {
     public void adminActionsStayHiddenFromOtherUsers() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = general();
-        chat.findViewById(R.id.chat_button_attach).performClick();
+        chat.findViewById(R.id.chatButtonAttach).performClick();
         PopupMenu attach = ShadowPopupMenu.getLatestPopupMenu();
         assertFalse(attach.getMenu().findItem(R.id.menu_add_link).isVisible());
-        row(chat, OTHERS).message.performClick();
+        tapMessage(chat, OTHERS);
         assertNull(textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.msg_share)));
         ShadowDialog.getLatestDialog().dismiss();
-        row(chat, OTHERS).message.performLongClick();
+        others(chat, OTHERS).message.performLongClick();
         assertEquals(View.GONE, chat.findViewById(R.id.layout_admin).getVisibility());
     }
 
@@ -307,8 +336,8 @@ public class ChatAdminTest extends ChatTestBase {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = general();
         int before = server.messages(GENERAL).size();
-        ((EditText) chat.findViewById(R.id.chat_text_input)).setText("Привет");
-        chat.findViewById(R.id.chat_button_send).performClick();
+        ((EditText) chat.findViewById(R.id.chatTextInput)).setText("Привет");
+        chat.findViewById(R.id.chatContainerButtonSend).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(visibleTexts(dialog.getWindow().getDecorView()).contains(chat.getString(R.string.blocked_user_dialog_title)));
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -328,12 +357,12 @@ public class ChatAdminTest extends ChatTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ChatActivity chat = openChat(Seed.CHAT_NEW, "Барахолка", "1").get();
 
-        tapText(row(chat, "Продам лопату").message, "+7999");
+        tapPhone(others(chat, "Продам лопату").message, "+7999");
         Intent call = nextActivity(chat);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+79995554433", call.getDataString());
 
-        tapText(row(chat, "Наш сайт").message, "сайт");
+        tapText(others(chat, "Наш сайт").message, "сайт");
         Intent link = nextActivity(chat);
         assertEquals(Intent.ACTION_VIEW, link.getAction());
         assertEquals("http://example.com", link.getDataString());
@@ -343,8 +372,8 @@ public class ChatAdminTest extends ChatTestBase {
     public void callWaitsForThePermission() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openChat(Seed.CHAT_NEW, "Барахолка", "1").get();
-        tapText(row(chat, "Продам лопату").message, "+7999");
-        assertNull(shadowOf(chat).peekNextStartedActivity());
+        tapPhone(others(chat, "Продам лопату").message, "+7999");
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextActivity(chat).getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

@@ -27,16 +27,12 @@ public class ChatMessageActionsTest extends ChatTestBase {
 
     private static ChatActivity openGeneral() {
         ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
-        waitFor(() -> visibleTexts(chat).contains(FIRST));
+        waitFor(() -> shows(chat, FIRST));
         return chat;
     }
 
     private static JsonObject stored(String id) {
         return server.messages(CHAT).stream().filter(m -> m.get("MessageID").getAsString().equals(id)).findFirst().get();
-    }
-
-    private static void tapText(ChatActivity chat, String text) {
-        textView(chat.findViewById(R.id.chat_rv_messages), text).performClick();
     }
 
     @Test
@@ -48,7 +44,7 @@ public class ChatMessageActionsTest extends ChatTestBase {
         RecyclerView list = chat.findViewById(R.id.chat_rv_messages);
         waitFor(() -> {
             list.scrollToPosition(0);
-            return shownRow(chat, "Отвечаю на первое") != null;
+            return shows(chat, "Отвечаю на первое");
         });
         ItemMessageBinding reply = row(chat, "Отвечаю на первое");
         assertTrue(reply.messageReply.getText().toString().startsWith(FIRST));
@@ -58,20 +54,20 @@ public class ChatMessageActionsTest extends ChatTestBase {
             ItemMessageBinding original = shownRow(chat, FIRST);
             return original != null && original.messageBackgroundReply.getVisibility() == View.VISIBLE;
         });
-        assertFalse(visibleTexts(chat).contains("Отвечаю на первое"));
+        assertFalse(shows(chat, "Отвечаю на первое"));
     }
 
     @Test
     public void ownMessageIsEditedInPlaceAndOnTheServer() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openGeneral();
-        tapText(chat, MINE);
+        openMenu(chat, MINE);
         tapInDialog(R.id.edit_message);
         EditText input = chat.findViewById(R.id.chatTextInput);
-        assertTrue(input.getText().toString().startsWith(MINE));
+        assertTrue(input.getText().toString(), input.getText().toString().startsWith(MINE));
 
         input.setText("Я посадил томаты вчера");
-        chat.findViewById(R.id.chatButtonSend).performClick();
+        screen(chat).chatButtonSend.performClick();
         ItemMyMessageBinding edited = row(chat, "Я посадил томаты вчера");
         waitFor(() -> stored("3").get("Edited").getAsBoolean());
         assertEquals("Я посадил томаты вчера", stored("3").get("Text").getAsString());
@@ -84,19 +80,19 @@ public class ChatMessageActionsTest extends ChatTestBase {
         String mineToo = server.post(CHAT, Seed.USER_ID, "Удалю для всех", null);
         ChatActivity chat = openGeneral();
 
-        tapText(chat, FIRST);
+        openMenu(chat, FIRST);
         assertEquals(View.GONE, inDialog(R.id.delete_message).getVisibility());
 
-        tapText(chat, MINE);
+        openMenu(chat, MINE);
         tapInDialog(R.id.delete_message);
         tapInDialog(R.id.deleteForMe);
-        waitFor(() -> !visibleTexts(chat).contains(MINE));
+        waitFor(() -> !shows(chat, MINE));
         assertTrue(stored("3").getAsJsonArray("HiddenFor").toString().contains(Seed.USER_ID));
 
-        tapText(chat, "Удалю для всех");
+        openMenu(chat, "Удалю для всех");
         tapInDialog(R.id.delete_message);
         tapInDialog(R.id.deleteForAll);
-        waitFor(() -> !visibleTexts(chat).contains("Удалю для всех"));
+        waitFor(() -> !shows(chat, "Удалю для всех"));
         assertTrue(stored(mineToo).get("Deleted").getAsBoolean());
     }
 
@@ -104,7 +100,7 @@ public class ChatMessageActionsTest extends ChatTestBase {
     public void copiedMessageLandsInTheClipboardWithItsAuthor() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openGeneral();
-        tapText(chat, FIRST);
+        openMenu(chat, FIRST);
         tapInDialog(R.id.copy_message);
         waitFor(() -> snackbar(chat).equals(chat.getString(R.string.message_is_copied)));
         ClipboardManager clipboard = (ClipboardManager) chat.getSystemService(Context.CLIPBOARD_SERVICE);
@@ -119,11 +115,11 @@ public class ChatMessageActionsTest extends ChatTestBase {
         assertEquals("0", row.messageLikeNumber.getText().toString());
 
         row.containerLikes.performClick();
-        waitFor(() -> row(chat, FIRST).messageLikeNumber.getText().toString().equals("1"));
+        waitFor(() -> row.messageLikeNumber.getText().toString().equals("1"));
         assertTrue(stored("1").getAsJsonArray("Likes").toString().contains(Seed.USER_ID));
 
-        row(chat, FIRST).containerLikes.performClick();
-        waitFor(() -> row(chat, FIRST).messageLikeNumber.getText().toString().equals("0"));
+        row.containerLikes.performClick();
+        waitFor(() -> row.messageLikeNumber.getText().toString().equals("0"));
         assertEquals(0, stored("1").getAsJsonArray("Likes").size());
     }
 

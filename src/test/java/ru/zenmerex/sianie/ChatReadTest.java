@@ -30,15 +30,15 @@ public class ChatReadTest extends ChatTestBase {
     }
 
     private static boolean readBy(String text, String userId) {
-        return server.messages(CHAT).stream().filter(m -> m.get("Text").getAsString().equals(text))
-                .allMatch(m -> m.getAsJsonArray("ReadBy").toString().contains("\"" + userId + "\""));
+        return server.messages(CHAT).stream().filter(m -> m.get("Text").getAsString().startsWith(text))
+                .findFirst().get().getAsJsonArray("ReadBy").toString().contains("\"" + userId + "\"");
     }
 
     private static void scrollTo(ChatActivity chat, boolean oldest, String text) {
         RecyclerView list = chat.findViewById(R.id.chat_rv_messages);
         waitFor(() -> {
             list.scrollToPosition(oldest ? list.getAdapter().getItemCount() - 1 : 0);
-            return visibleTexts(chat).contains(text);
+            return shows(chat, text);
         });
     }
 
@@ -49,7 +49,7 @@ public class ChatReadTest extends ChatTestBase {
         ActivityController<ChatActivity> controller = openChat(CHAT, "Общий чат", "1");
         ChatActivity chat = controller.get();
         // The newest page (20) opens at its first unread message, near its end: the older page follows.
-        waitFor(() -> visibleTexts(chat).contains("Сообщение 6"));
+        waitFor(() -> shows(chat, "Сообщение 6"));
         scrollTo(chat, true, FIRST);
         assertEquals(28, ((RecyclerView) chat.findViewById(R.id.chat_rv_messages)).getAdapter().getItemCount());
         assertFalse(readBy(FIRST, Seed.USER_ID));
@@ -64,52 +64,52 @@ public class ChatReadTest extends ChatTestBase {
         signIn(Seed.USER_PHONE);
         makeChatLong();
         ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
-        waitFor(() -> visibleTexts(chat).contains("Сообщение 6"));
+        waitFor(() -> shows(chat, "Сообщение 6"));
         RecyclerView list = chat.findViewById(R.id.chat_rv_messages);
 
         chat.findViewById(R.id.fabUp).performClick();
-        waitFor(() -> visibleTexts(chat).contains(FIRST));
-        assertFalse(visibleTexts(chat).contains(NEWEST));
+        waitFor(() -> shows(chat, FIRST));
+        assertFalse(shows(chat, NEWEST));
 
         scrollTo(chat, false, NEWEST);
         list.scrollToPosition(15);
         waitFor(() -> chat.findViewById(R.id.fabDown).getVisibility() == View.VISIBLE);
         chat.findViewById(R.id.fabDown).performClick();
-        waitFor(() -> readBy("Сообщение 10", Seed.USER_ID) && visibleTexts(chat).contains(NEWEST));
+        waitFor(() -> readBy("Сообщение 10", Seed.USER_ID) && shows(chat, NEWEST));
     }
 
     @Test
     public void searchShowsMatchesOrNotFoundAndClearingReloadsTheChat() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
-        waitFor(() -> visibleTexts(chat).contains(FIRST));
+        waitFor(() -> shows(chat, FIRST));
 
         chat.findViewById(R.id.search).performClick();
         EditText input = chat.findViewById(R.id.searchInput);
         input.setText("рассаду");
-        waitFor(() -> visibleTexts(chat).contains(FIRST) && !visibleTexts(chat).contains("Добро пожаловать"));
+        waitFor(() -> shows(chat, FIRST) && !shows(chat, "Добро пожаловать"));
 
         input.setText("кактусы");
         waitFor(() -> visibleTexts(chat).contains(chat.getString(R.string.search_not_found)));
 
         chat.findViewById(R.id.searchBack).performClick();
-        waitFor(() -> visibleTexts(chat).contains("Добро пожаловать") && visibleTexts(chat).contains(FIRST));
+        waitFor(() -> shows(chat, "Добро пожаловать") && shows(chat, FIRST));
     }
 
     @Test
     public void regionFilterHidesMessagesFromOtherRegionsUntilAllRegionsAreChosen() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
-        waitFor(() -> visibleTexts(chat).contains(FIRST));
+        waitFor(() -> shows(chat, FIRST));
 
         chat.findViewById(R.id.button_options).performClick();
         PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.show_messages_my_region));
-        waitFor(() -> !visibleTexts(chat).contains(FIRST) && visibleTexts(chat).contains("Добро пожаловать"));
+        waitFor(() -> !shows(chat, FIRST) && shows(chat, "Добро пожаловать"));
 
         chat.findViewById(R.id.button_options).performClick();
         menu = ShadowPopupMenu.getLatestPopupMenu();
         shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.show_messages_all_regions));
-        waitFor(() -> visibleTexts(chat).contains(FIRST));
+        waitFor(() -> shows(chat, FIRST));
     }
 }

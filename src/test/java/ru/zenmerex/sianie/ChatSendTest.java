@@ -12,6 +12,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
@@ -60,7 +61,7 @@ public class ChatSendTest extends ChatTestBase {
 
     private static ChatActivity openGeneral() {
         ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
-        waitFor(() -> visibleTexts(chat).contains(FIRST));
+        waitFor(() -> shows(chat, FIRST));
         return chat;
     }
 
@@ -85,7 +86,7 @@ public class ChatSendTest extends ChatTestBase {
     }
 
     private static void sendAndWait(ChatActivity chat, int messages) {
-        chat.findViewById(R.id.chatButtonSend).performClick();
+        screen(chat).chatButtonSend.performClick();
         waitFor(() -> server.messages(CHAT).size() == messages && chat.findViewById(R.id.attachment_layout).getVisibility() == View.GONE);
     }
 
@@ -95,7 +96,7 @@ public class ChatSendTest extends ChatTestBase {
         ChatActivity chat = openGeneral();
         EditText input = chat.findViewById(R.id.chatTextInput);
         input.setText("Рассада уже взошла");
-        chat.findViewById(R.id.chatButtonSend).performClick();
+        screen(chat).chatButtonSend.performClick();
 
         row(chat, "Рассада уже взошла");
         assertEquals("", input.getText().toString());
@@ -107,7 +108,7 @@ public class ChatSendTest extends ChatTestBase {
     public void emptyTextIsNotSent() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openGeneral();
-        chat.findViewById(R.id.chatButtonSend).performClick();
+        screen(chat).chatButtonSend.performClick();
         waitFor(() -> snackbar(chat).equals(chat.getString(R.string.chat_void_message)));
         assertEquals(3, server.messages(CHAT).size());
     }
@@ -118,7 +119,7 @@ public class ChatSendTest extends ChatTestBase {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openGeneral();
         ((EditText) chat.findViewById(R.id.chatTextInput)).setText("Можно спросить?");
-        chat.findViewById(R.id.chatButtonSend).performClick();
+        screen(chat).chatButtonSend.performClick();
         waitFor(() -> dialogShows(chat.getString(R.string.blocked_user_dialog_title)));
         assertEquals(3, server.messages(CHAT).size());
     }
@@ -156,7 +157,7 @@ public class ChatSendTest extends ChatTestBase {
         attach(chat, R.id.menu_camera);
         Intent capture = shadowOf(chat).getNextStartedActivityForResult().intent;
         Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = chat.getContentResolver().openOutputStream(output)) {
+        try (OutputStream out = new FileOutputStream(new File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
             Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         shadowOf(chat).receiveResult(capture, Activity.RESULT_OK, null);
@@ -172,7 +173,7 @@ public class ChatSendTest extends ChatTestBase {
         Intent intent = ChatActivityStarter.getIntent(RuntimeEnvironment.getApplication(), new AdminChat(CHAT, "Общий чат", "1", "3"), null, 0, false,
                 CHAT, Uri.fromFile(file("image_shared.jpg", true)), null, null, null, true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        waitFor(() -> visibleTexts(chat).contains(FIRST) && chat.findViewById(R.id.attachment_layout).getVisibility() == View.VISIBLE);
+        waitFor(() -> shows(chat, FIRST) && chat.findViewById(R.id.attachment_layout).getVisibility() == View.VISIBLE);
         assertEquals(1, ((RecyclerView) chat.findViewById(R.id.rv_attachments)).getAdapter().getItemCount());
 
         sendAndWait(chat, 4);
@@ -183,12 +184,12 @@ public class ChatSendTest extends ChatTestBase {
     public void replyChosenInTheMessageMenuIsSentQuotingTheOriginal() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openGeneral();
-        textView(chat.findViewById(R.id.chat_rv_messages), FIRST).performClick();
+        openMenu(chat, FIRST);
         tapInDialog(R.id.reply_message);
         assertTrue(visibleTexts(chat).contains("Ольга Смирнова: " + FIRST));
 
         ((EditText) chat.findViewById(R.id.chatTextInput)).setText("И я уже посадил");
-        chat.findViewById(R.id.chatButtonSend).performClick();
+        screen(chat).chatButtonSend.performClick();
         waitFor(() -> server.messages(CHAT).size() == 4);
         assertEquals("1", lastMessage().get("ReplyMessageID").getAsString());
         ItemMyMessageBinding reply = row(chat, "И я уже посадил");

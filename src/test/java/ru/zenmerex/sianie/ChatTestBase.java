@@ -18,6 +18,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.zenmerex.sianie.beans.AdminChat;
+import ru.zenmerex.sianie.customView.CustomTextViewMessage;
 import ru.zenmerex.sianie.databinding.ActivityChatBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivityStarter;
@@ -33,32 +34,43 @@ public abstract class ChatTestBase extends AppTestBase {
         return Robolectric.buildActivity(ChatActivity.class, intent).setup();
     }
 
-    /** Waits until the chat shows a text, and returns the binding of its row. */
+    /** Waits until the chat shows a message with this text, and returns the binding of its row. */
     protected static <T extends ViewDataBinding> T row(ChatActivity chat, String text) {
-        waitFor(() -> shownRow(chat, text) != null);
+        waitFor(() -> shows(chat, text));
         return shownRow(chat, text);
     }
 
-    /** The binding of the shown row whose text contains the given text, or null. */
+    /** The binding of the shown row whose message text (not a quote) contains the given text, or null. */
     protected static <T extends ViewDataBinding> T shownRow(ChatActivity chat, String text) {
         RecyclerView list = chat.findViewById(R.id.chat_rv_messages);
         for (int i = 0; i < list.getChildCount(); i++) {
-            if (textView(list.getChildAt(i), text) != null) return DataBindingUtil.getBinding(list.getChildAt(i));
+            if (textView(list.getChildAt(i), text) instanceof CustomTextViewMessage) return DataBindingUtil.getBinding(list.getChildAt(i));
         }
         return null;
     }
 
-    /** The shown TextView under root whose text contains the given text, or null. */
+    /** Whether the chat shows a message with this text. */
+    protected static boolean shows(ChatActivity chat, String text) {
+        return shownRow(chat, text) != null;
+    }
+
+    /** Taps the shown text of a message, which opens its menu. */
+    protected static void openMenu(ChatActivity chat, String text) {
+        textView(row(chat, text).getRoot(), text).performClick();
+    }
+
+    /** The shown TextView under root whose text contains the given text (a message's own text before a quote of it), or null. */
     protected static TextView textView(View root, String text) {
         if (root.getVisibility() != View.VISIBLE) return null;
         if (root instanceof TextView && ((TextView) root).getText().toString().contains(text)) return (TextView) root;
+        TextView found = null;
         if (root instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
                 TextView t = textView(((ViewGroup) root).getChildAt(i), text);
-                if (t != null) return t;
+                if (t != null && (found == null || t instanceof CustomTextViewMessage)) found = t;
             }
         }
-        return null;
+        return found;
     }
 
     /** The bindings of the chat screen's views (some have no id). */

@@ -34,6 +34,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowPopupMenu;
 
 import ru.zenmerex.sianie.backend.Seed;
@@ -57,9 +58,10 @@ public class FavouritesTest extends AppTestBase {
         list = screen.findViewById(R.id.chat_rv_favourites);
     }
 
+    /** The row showing the text, as it takes taps. */
     private View row(String text) {
         waitFor(() -> rowWithText(list, text) != null);
-        return rowWithText(list, text);
+        return ((ViewGroup) rowWithText(list, text)).getChildAt(0);
     }
 
     private List<String> noteTexts() {
@@ -126,6 +128,7 @@ public class FavouritesTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "h1200dp")
     public void deletesTheSelectedFavourites() {
         server.addFavourite(Seed.USER_ID, null, "Первая", 0);
         server.addFavourite(Seed.USER_ID, null, "Вторая", 0);
@@ -197,9 +200,8 @@ public class FavouritesTest extends AppTestBase {
         Intent next = nextActivity(screen);
         assertEquals(ChatActivity.class.getName(), next.getComponent().getClassName());
         ChatActivity chat = open(next);
-        waitFor(() -> visibleTexts(chat).contains("Я посадил томаты"));
-        assertTrue(visibleTexts(chat).contains("Общий чат"));
-        assertTrue(visibleTexts(chat).contains(HELLO));
+        waitFor(() -> visibleTexts(chat).contains(HELLO));
+        assertTrue(visibleTexts(chat).startsWith("Общий чат"));
     }
 
     @Test

@@ -15,6 +15,7 @@ import com.google.android.material.tabs.TabLayout;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.beans.AdminChat;
@@ -58,6 +59,12 @@ public abstract class MainScreenBase extends ChatTestBase {
         StringBuilder out = new StringBuilder();
         for (int i = 0; i < list.getChildCount(); i++) out.append(textView(list.getChildAt(i), "").getText()).append('\n');
         return out.toString();
+    }
+
+    /** Waits until the dialog shown last shows this text (its bindings have run), and returns its texts. */
+    protected static String dialogShowing(String text) {
+        waitFor(() -> ShadowDialog.getLatestDialog() != null && visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains(text));
+        return visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView());
     }
 
     /** The chat the activity opened next, after checking that it opened the chat screen. */

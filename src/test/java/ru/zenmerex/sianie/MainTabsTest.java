@@ -21,7 +21,6 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.beans.AdminChat;
@@ -106,7 +105,7 @@ public class MainTabsTest extends MainScreenBase {
         View chats = tab(main, 1, NewChatFragment.class);
         RecyclerView strip = chats.findViewById(R.id.rv_new_chat);
         row(strip, "Барахолка").performClick();
-        assertTrue(visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()).contains("Подписаться на чат?"));
+        assertTrue(dialogShowing("Барахолка").contains("Подписаться на чат?"));
         tapInDialog(R.id.textView4);
         row(chats.findViewById(R.id.chat_rv_chat), "Барахолка");
         assertEquals("SUBSCRIBED", server.membership(Seed.USER_ID, Seed.CHAT_NEW));
@@ -119,8 +118,9 @@ public class MainTabsTest extends MainScreenBase {
         View chats = tab(main, 1, NewChatFragment.class);
         RecyclerView strip = chats.findViewById(R.id.rv_new_chat);
         row(strip, "Барахолка").performClick();
+        dialogShowing("Барахолка");
         tapInDialog(R.id.textView5);
-        try { waitFor(() -> "HIDDEN".equals(server.membership(Seed.USER_ID, Seed.CHAT_NEW)) && strip.getVisibility() == View.GONE); } catch (AssertionError e) { throw new AssertionError(server.membership(Seed.USER_ID, Seed.CHAT_NEW) + strip.getVisibility()+ visibleTexts(main)); }
+        waitFor(() -> "HIDDEN".equals(server.membership(Seed.USER_ID, Seed.CHAT_NEW)) && strip.getVisibility() == View.GONE);
         assertNull(rowWithText(chats.findViewById(R.id.chat_rv_chat), "Барахолка"));
     }
 
@@ -138,7 +138,7 @@ public class MainTabsTest extends MainScreenBase {
     public void markAllReadClearsUnreadAndReopensTheChatsTab() {
         MainActivity main = openMain();
         tab(main, 1, NewChatFragment.class);
-        try { waitFor(() -> "3".equals(badge(main, 1))); } catch (AssertionError e) { throw new AssertionError(badge(main,1) + visibleTexts(main)); }
+        waitFor(() -> "3".equals(badge(main, 1)));
         shadowOf(main).clickMenuItem(R.id.toolbar_item_read_all);
         Intent again = nextActivity(main);
         assertEquals(1, again.getIntExtra("frgToLoad", -1));

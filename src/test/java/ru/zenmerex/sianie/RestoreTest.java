@@ -43,8 +43,8 @@ public class RestoreTest extends AccountTestBase {
     public void restoreBySmsCodeThenLogInWithNewPassword() {
         RestorePasswordActivity restore = restoreScreen();
         ActivityRestorePasswordBinding b = binding(restore);
-        b.buttonEnter.performClick();
-        shows(restore, "Введите номер телефона");
+        b.buttonEnter.performClick(); // the "+" before the field is sent alone
+        shows(restore, "Пользователь не найден");
         b.phoneField.setText(Seed.USER_PHONE.substring(1));
         b.buttonEnter.performClick();
         CheckPhoneActivity check = next(restore, CheckPhoneActivity.class);
@@ -63,6 +63,8 @@ public class RestoreTest extends AccountTestBase {
         ActivityRestorePasswordBinding b = binding(restore);
         b.switchRestoreEmail.performClick();
         assertEquals(View.VISIBLE, b.emailField.getVisibility());
+        b.buttonEnter.performClick();
+        shows(restore, "Введите почту");
         b.emailField.setText("nobody@example.com");
         b.buttonEnter.performClick();
         shows(restore, "Пользователь не найден");

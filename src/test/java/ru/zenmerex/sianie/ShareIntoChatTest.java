@@ -21,7 +21,11 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
+import com.squareup.picasso.PicassoProvider;
+
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -47,6 +51,11 @@ public class ShareIntoChatTest extends AppTestBase {
         }
     }
 
+    @Before
+    public void startPicasso() {
+        Robolectric.setupContentProvider(PicassoProvider.class); // the system starts the providers the manifest declares; Robolectric does not
+    }
+
     /** The screen the system opens for this share, as the manifest's filters resolve it. */
     private Activity share(Intent intent) {
         ResolveInfo target = app.getPackageManager().resolveActivity(intent, 0);
@@ -69,7 +78,7 @@ public class ShareIntoChatTest extends AppTestBase {
                 && strip.getChildAt(0).findViewById(R.id.attachmentProgressBar).getVisibility() == View.GONE);
         assertEquals(View.VISIBLE, chat.findViewById(R.id.attachment_layout).getVisibility());
         int before = server.messages(chatId).size();
-        chat.findViewById(R.id.chatButtonSend).performClick();
+        chat.findViewById(R.id.chatContainerButtonSend).performClick();
         waitFor(() -> server.messages(chatId).size() > before);
         List<JsonObject> messages = server.messages(chatId);
         return messages.get(messages.size() - 1);

@@ -222,6 +222,7 @@ public class CustomTextViewMessage extends AppCompatTextView {
 
             if (CustomTextViewMessage.this.textLinkClickListener != null) {
                 Log.d("myLogMessage", " InternalURLSpan onClick textView " + textView);
+                CustomTextViewMessage.this.textLinkClickListener.onTextLinkClick(textView, clickedSpan);
             }
         }
 

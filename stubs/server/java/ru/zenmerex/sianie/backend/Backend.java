@@ -466,11 +466,12 @@ final class Backend {
                 return ok(null);
             }
             case "GET chats/admin": {
-                Chat s = chats.values().stream().filter(x -> "support".equals(x.kind) && u.id().equals(x.owner)).findFirst().orElse(null);
+                Chat s = chats.values().stream().filter(x -> "support".equals(x.kind) && u.id().equals(x.owner) && Objects.equals(x.garden, u.s("GardenID"))).findFirst().orElse(null);
+                User a = users.values().stream().filter(x -> admin(x) && Objects.equals(x.s("GardenID"), u.s("GardenID"))).findFirst().orElse(null);
+                if (s == null && a == null) return ok(obj("ChatList", new JsonArray(), "UnreadMessages", 0)); // no admin in the user's garden
                 if (s == null) {
                     s = addChat(nextChat++, "Чат с Администратором", "Chat", null, "support", u.s("GardenID"), true, "SUBSCRIBED");
                     s.owner = u.id();
-                    User a = users.values().stream().filter(Backend::admin).findFirst().orElse(u);
                     addMsg(s.id, a.id(), "Здравствуйте, " + u.s("FirstName") + "! Напишите нам ваш вопрос.", time(0), null);
                 }
                 return ok(obj("ChatList", arr(List.of(chatDto(u, s))), "UnreadMessages", unreadCount(u, s)));
