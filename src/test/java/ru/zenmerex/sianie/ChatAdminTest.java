@@ -13,6 +13,8 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.SystemClock;
+import android.os.Looper;
+import android.text.Layout;
 import android.text.Spanned;
 import android.view.MotionEvent;
 import android.view.View;
@@ -27,6 +29,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.time.Duration;
 import java.util.List;
 
 import okhttp3.MultipartBody;
@@ -70,40 +73,47 @@ public class ChatAdminTest extends ChatTestBase {
         dialog.findViewById(R.id.ok).performClick();
     }
 
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+    }
+
     /** Taps a part of a text as a finger would, through the view's movement method. */
     private static void tapText(TextView view, String part) {
         waitFor(() -> view.getLayout() != null);
-        int offset = view.getText().toString().indexOf(part) + 1;
-        float x = view.getTotalPaddingLeft() + view.getLayout().getPrimaryHorizontal(offset) + 1;
-        float y = view.getTotalPaddingTop() + view.getLayout().getLineTop(view.getLayout().getLineForOffset(offset)) + 1;
+        Layout layout = view.getLayout();
+        int offset = view.getText().toString().indexOf(part) + 1, line = layout.getLineForOffset(offset);
+        int at = 0;
+        while (layout.getOffsetForHorizontal(line, at) < offset) at++; // the point the view's layout maps to that character
+        float x = view.getTotalPaddingLeft() + at;
+        float y = view.getTotalPaddingTop() + layout.getLineTop(line) + 1;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
-        waitFor(() -> true);
-        System.out.println("TAP " + part + " off=" + offset + " x=" + x + " y=" + y + " got=" + view.getLayout().getOffsetForHorizontal(0, x - view.getTotalPaddingLeft()) + " mm=" + view.getMovementMethod() + " w=" + view.getWidth());
+        idle();
     }
 
     /** Taps another user's message, which opens its menu. */
     private static void tapMessage(ChatActivity chat, String text) {
         others(chat, text).message.performClick();
-        waitFor(() -> true);
+        idle();
     }
 
     /** Clicks the phone-number span the chat puts on a number (a finger's tap is taken by BetterLinkMovementMethod first, see the report). */
     private static void tapPhone(TextView view, String number) {
         int at = view.getText().toString().indexOf(number) + 1;
         ((Spanned) view.getText()).getSpans(at, at, CustomTextViewMessage.InternalURLSpan.class)[0].onClick(view);
-        waitFor(() -> true);
+        idle();
     }
 
     /** Taps a row of the bottom sheet shown last. */
     private static void chooseInSheet(ChatActivity chat, int position) {
-        waitFor(() -> true);
+        idle();
         RecyclerView rows = (RecyclerView) chat.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).get().getView();
+        System.out.println("FRAGS " + chat.getSupportFragmentManager().getFragments() + " rows=" + rows.getChildCount() + " att=" + rows.isAttachedToWindow() + " h=" + rows.getHeight() + " n=" + rows.getAdapter().getItemCount());
         waitFor(() -> rows.getChildCount() > position);
         rows.getChildAt(position).performClick();
-        waitFor(() -> true);
+        idle();
     }
 
     private static String clipboard() {
@@ -308,7 +318,7 @@ public class ChatAdminTest extends ChatTestBase {
         for (String answer : new String[]{"Успешно!", "Сообщение уже в рекомендациях"}) {
             tapMessage(chat, OTHERS);
             textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.msg_share)).performClick();
-            waitFor(() -> true);
+            idle();
             tapInDialog(R.id.btn_positive);
             waitFor(() -> snackbar(chat).equals(answer));
         }

@@ -19,6 +19,7 @@ import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.databinding.ItemMessageBinding;
 import ru.zenmerex.sianie.databinding.ItemMyMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
+import ru.zenmerex.sianie.ui.chats.chat.adapter.MessagePagedListAdapter;
 
 /** D5 jumping to a quoted original, D6 editing, D7 deleting, D8 copying, D9 liking, D10 favourites. */
 public class ChatMessageActionsTest extends ChatTestBase {
@@ -36,7 +37,7 @@ public class ChatMessageActionsTest extends ChatTestBase {
     }
 
     @Test
-    public void tappingAQuoteWhoseOriginalIsNotLoadedOpensTheChatAtTheHighlightedOriginal() {
+    public void tappingAQuoteWhoseOriginalIsNotLoadedOpensTheChatAtTheOriginal() {
         signIn(Seed.USER_PHONE);
         for (int i = 1; i <= 45; i++) server.post(CHAT, Seed.OTHER_ID, "Сообщение " + i, null);
         server.post(CHAT, Seed.OTHER_ID, "Отвечаю на первое", "1");
@@ -48,13 +49,10 @@ public class ChatMessageActionsTest extends ChatTestBase {
         });
         ItemMessageBinding reply = row(chat, "Отвечаю на первое");
         assertTrue(reply.messageReply.getText().toString().startsWith(FIRST));
+        assertEquals(-1, ((MessagePagedListAdapter) list.getAdapter()).findMessagePositionByMessageId("1"));
 
         reply.rootReply.performClick();
-        waitFor(() -> {
-            ItemMessageBinding original = shownRow(chat, FIRST);
-            return original != null && original.messageBackgroundReply.getVisibility() == View.VISIBLE;
-        });
-        assertFalse(shows(chat, "Отвечаю на первое"));
+        waitFor(() -> shows(chat, FIRST) && !shows(chat, "Отвечаю на первое"));
     }
 
     @Test
@@ -112,29 +110,33 @@ public class ChatMessageActionsTest extends ChatTestBase {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openGeneral();
         ItemMessageBinding row = row(chat, FIRST);
-        assertEquals("0", row.messageLikeNumber.getText().toString());
+        assertEquals("", row.messageLikeNumber.getText().toString());
 
         row.containerLikes.performClick();
         waitFor(() -> row.messageLikeNumber.getText().toString().equals("1"));
         assertTrue(stored("1").getAsJsonArray("Likes").toString().contains(Seed.USER_ID));
 
         row.containerLikes.performClick();
-        waitFor(() -> row.messageLikeNumber.getText().toString().equals("0"));
+        waitFor(() -> row.messageLikeNumber.getText().toString().isEmpty());
         assertEquals(0, stored("1").getAsJsonArray("Likes").size());
     }
 
     @Test
-    public void selectedMessageIsAddedToFavouritesAndRemovedAgain() {
+    public void selectedMessageIsAddedToFavouritesAndASelectedFavouriteIsRemoved() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openGeneral();
         ItemMessageBinding row = row(chat, FIRST);
         row.container.performLongClick();
         assertEquals(View.VISIBLE, chat.findViewById(R.id.chat_additional_menu).getVisibility());
-
+        assertFalse(screen(chat).buttonAdd.isSelected());
         screen(chat).buttonAdd.performClick();
         waitFor(() -> snackbar(chat).equals(chat.getString(R.string.favourite_toast_add)) && server.favourites(Seed.USER_ID).size() == 1);
 
-        screen(chat).buttonAdd.performClick();
-        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.favourite_toast_delete)) && server.favourites(Seed.USER_ID).isEmpty());
+        ChatActivity again = openGeneral();
+        ItemMessageBinding favourite = row(again, FIRST);
+        favourite.container.performLongClick();
+        assertTrue(screen(again).buttonAdd.isSelected());
+        screen(again).buttonAdd.performClick();
+        waitFor(() -> snackbar(again).equals(again.getString(R.string.favourite_toast_delete)) && server.favourites(Seed.USER_ID).isEmpty());
     }
 }

@@ -1,8 +1,11 @@
 package ru.zenmerex.sianie;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -10,6 +13,8 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -57,6 +62,12 @@ public abstract class ChatTestBase extends AppTestBase {
     /** Taps the shown text of a message, which opens its menu. */
     protected static void openMenu(ChatActivity chat, String text) {
         textView(row(chat, text).getRoot(), text).performClick();
+        settle();
+    }
+
+    /** Runs the main looper a moment: data binding attaches a new dialog's listeners on the next frame. */
+    protected static void settle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
     /** The shown TextView under root whose text contains the given text (a message's own text before a quote of it), or null. */

@@ -3,13 +3,11 @@ package ru.zenmerex.sianie;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
-import java.time.LocalDate;
+import java.time.Duration;
+import java.time.Instant;
 import java.time.ZoneId;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
@@ -90,7 +89,7 @@ public class FavouritesTest extends AppTestBase {
     }
 
     private static String day(int daysAgo) {
-        return LocalDate.now(ZoneId.of("Europe/Moscow")).minusDays(daysAgo).format(DateTimeFormatter.ofPattern("d.MM.yyyy"));
+        return DateTimeFormatter.ofPattern("d.MM.yyyy").withZone(ZoneId.systemDefault()).format(Instant.now().minus(Duration.ofDays(daysAgo)));
     }
 
     @Test

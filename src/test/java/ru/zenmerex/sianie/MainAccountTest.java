@@ -19,6 +19,7 @@ import com.google.gson.JsonObject;
 import java.io.IOException;
 
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.zenmerex.sianie.backend.Seed;
@@ -26,6 +27,7 @@ import ru.zenmerex.sianie.ui.main.MainActivity;
 import ru.zenmerex.sianie.ui.registration.RegistrationActivity;
 
 /** B9, B10, B12 on the main screen: the first-visit e-mail, the missing names with an avatar, logging out. */
+@Config(shadows = ImageDecoderFdShadow.class) // the cropped avatar is shown from its file
 public class MainAccountTest extends AccountTestBase {
 
     @Test

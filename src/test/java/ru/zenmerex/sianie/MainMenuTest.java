@@ -47,8 +47,7 @@ public class MainMenuTest extends MainScreenBase {
         assertEquals("Y", flag("BaseChatUnreadFirst"));
         assertEquals("N", flag("BaseChatCustomSortOrder"));
         assertEquals("N", flag("AdminChatUnreadFirst"));
-        RecyclerView reloaded = tab(main, 1, NewChatFragment.class).findViewById(R.id.chat_rv_chat);
-        try { waitFor(() -> rows(reloaded).equals("Обмен опытом\nНовости\nОбщий чат\n")); } catch (AssertionError e) { throw new AssertionError(rows(reloaded) + "|" + reloaded.getAdapter().getItemCount() + " " + reloaded.getHeight() + " " + reloaded.isAttachedToWindow() + " " + reloaded.getChildCount() + ((View) reloaded.getParent()).getHeight() + " " + ((androidx.viewpager.widget.ViewPager) main.findViewById(R.id.main_pager)).getCurrentItem()); } // the newest last message first
+        waitFor(() -> rows(tab(main, 1, NewChatFragment.class).findViewById(R.id.chat_rv_chat)).equals("Обмен опытом\nНовости\nОбщий чат\n")); // newest last message first
     }
 
     /** Custom order is what "set order" needs; last-message order disables it and is saved without it. */
@@ -86,13 +85,13 @@ public class MainMenuTest extends MainScreenBase {
         MainActivity main = openMain();
         RecyclerView adminChats = tab(main, 0, GardenFragment.class).findViewById(R.id.rvChat);
         row(adminChats, "Администрация сада");
-        ((NavigationView) main.findViewById(R.id.nv)).getMenu().performIdentifierAction(R.id.city, 0);
+        drawer(main, R.id.city);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         View picker = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_country);
         textView(row((RecyclerView) picker, "Москва"), "Москва").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         textView(row((RecyclerView) picker, "Садовый центр на Ленинском"), "Садовый центр на Ленинском").performClick();
-        waitFor(() -> "msk".equals(server.user(Seed.USER_PHONE).get("LocationCode").getAsString()));
+        try { waitFor(() -> "msk".equals(server.user(Seed.USER_PHONE).get("LocationCode").getAsString())); } catch (AssertionError e) { throw new AssertionError(server.user(Seed.USER_PHONE) + " " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()) + ShadowDialog.getShownDialogs()); }
         waitFor(() -> rowWithText(adminChats, "Администрация сада") == null && rowWithText(adminChats, "Администрация") != null);
         assertEquals(Seed.GARDEN_OTHER, server.user(Seed.USER_PHONE).get("GardenID").getAsString());
         String seen = visibleTexts(main);
@@ -103,7 +102,7 @@ public class MainMenuTest extends MainScreenBase {
     @Test
     public void chatWithTheAdminOpensTheChatTheServerCreates() {
         MainActivity main = openMain();
-        ((NavigationView) main.findViewById(R.id.nv)).getMenu().performIdentifierAction(R.id.menu_chat_with_admin, 0);
+        drawer(main, R.id.menu_chat_with_admin);
         AdminChat chat = chatOpened(main);
         assertEquals("Чат с Администратором", chat.getTitle());
         assertTrue(server.messages(chat.getChatId()).get(0).get("Text").getAsString().startsWith("Здравствуйте, Иван!"));
@@ -113,7 +112,7 @@ public class MainMenuTest extends MainScreenBase {
     public void withoutAnAdminInTheGardenTheSnackbarSaysSo() {
         signIn(Seed.OTHER_PHONE);
         MainActivity main = open(new Intent(app(), MainActivity.class));
-        ((NavigationView) main.findViewById(R.id.nv)).getMenu().performIdentifierAction(R.id.menu_chat_with_admin, 0);
+        drawer(main, R.id.menu_chat_with_admin);
         waitFor(() -> snackbar(main).equals("Для данного садового центра не существует чата с админстратором"));
         assertNull(shadowOf(main).getNextStartedActivity());
     }
@@ -139,7 +138,7 @@ public class MainMenuTest extends MainScreenBase {
         signIn(Seed.USER_PHONE);
         Storage.setPushToken("push-token-1", prefs);
         open(new Intent(app(), MainActivity.class));
-        try { waitFor(() -> "".equals(Storage.getPushToken(prefs)) && "1.4.1".equals(Storage.getAppVersion(prefs))); } catch (AssertionError e) { throw new AssertionError(Storage.getPushToken(prefs) + " " + Storage.getAppVersion(prefs) + server.device("test-device")); }
+        waitFor(() -> "".equals(Storage.getPushToken(prefs)) && "1.4.1".equals(Storage.getAppVersion(prefs)));
         JsonObject device = server.device("test-device");
         assertEquals("push-token-1", device.get("PushToken").getAsString());
         assertEquals("1.4.1", device.get("Version").getAsString());

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.navigation.NavigationView;
 import com.google.android.material.tabs.TabLayout;
 
 import org.junit.Before;
@@ -46,6 +47,11 @@ public abstract class MainScreenBase extends ChatTestBase {
             return found[0] != null;
         });
         return found[0].getView();
+    }
+
+    /** Picks an item of the drawer's menu as a tap on it does. */
+    protected static void drawer(MainActivity main, int item) {
+        ((NavigationView) main.findViewById(R.id.nv)).getMenu().performIdentifierAction(item, 0);
     }
 
     /** Waits until a list shows a row with this text and returns the row. */

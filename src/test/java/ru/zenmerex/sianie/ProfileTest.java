@@ -12,6 +12,7 @@ import java.io.IOException;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.annotation.Config;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
@@ -22,6 +23,7 @@ import ru.zenmerex.sianie.ui.main.MainActivity;
 import ru.zenmerex.sianie.ui.profile.ProfileActivity;
 
 /** B11: the profile screen changes names, e-mail, phone (with its code) and the avatar. */
+@Config(shadows = ImageDecoderFdShadow.class) // the cropped avatar is shown from its file
 public class ProfileTest extends AccountTestBase {
 
     @Before

@@ -51,7 +51,7 @@ public class PushTest extends MainScreenBase {
         JsonObject sent = message(chatId, id), quoted = replyToId == null ? null : message(chatId, replyToId);
         return push("Type", "NewMessage", "ChatID", chatId, "ChatTitle", title, "Image", server.baseUrl().replace("v1/", "files/p/placeholder.png"),
                 "AllowWrite", "Y", "ChatCountUser", "3", "CountUsers", "3", "MessageID", id, "Text", text, "Created", sent.get("Created").getAsString(),
-                "UserID", Seed.OTHER_ID, "UserName", "Ольга Смирнова", "UserCity", "Москва", "UserCountry", "Россия", "Readed", "N",
+                "UserID", Seed.OTHER_ID, "UserName", "Ольга Смирнова", "Images", "[]", "Videos", "[]", "UserCity", "Москва", "UserCountry", "Россия", "Readed", "N",
                 "UnreadMessage", "2", "UnreadChats", "1", "UnreadChatMessage", "2", "UnreadChatReplyMessage", quoted == null ? "0" : "1",
                 "UnreadChatTypeMessage", "2", "Notification", notification, "Sound", "N", "ReplyMessage", quoted == null ? null : quoted.toString());
     }
@@ -165,7 +165,7 @@ public class PushTest extends MainScreenBase {
         assertEquals("token-before-login", Storage.getPushToken(prefs));
         signIn(Seed.USER_PHONE);
         service.onNewToken("fcm-token-2");
-        waitFor(() -> "fcm-token-2".equals(server.device("test-device").get("PushToken").getAsString()));
+        waitFor(() -> "\"fcm-token-2\"".equals(server.device("test-device").get("PushToken").toString()));
         waitFor(() -> "".equals(Storage.getPushToken(prefs)));
     }
 

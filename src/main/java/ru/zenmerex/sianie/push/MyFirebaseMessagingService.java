@@ -224,7 +224,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // The sender name becomes the content title, and the computed title goes
                         // in the sub-text slot.
                         sendSimpleNotification(remoteMessage.getData().get("UserName"), remoteMessage.getData().get("Text"), title, created, sound,
-                                pendingIntent, "ic_logotype", chatID, false);
+                                pendingIntent, "logo_android", chatID, false);
 
                     } catch (ParseException e) {
                         // Any ParseException means neither the summary nor the message

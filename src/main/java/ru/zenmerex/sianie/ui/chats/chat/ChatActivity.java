@@ -1995,6 +1995,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
         if (!messageSelected.isSelected()) {
             selectedMessagesAdd.add(messageSelected.getMessage().getMessageId());
             selectedMessagesDelete.add(messageSelected.getMessage().getFavMessageId());
+            favMessages.add(messageSelected);
             binding.chatToolbar.setVisibility(View.GONE);
             binding.chatAdditionalMenu.setVisibility(View.VISIBLE);
             count++;
@@ -2002,6 +2003,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
         } else {
             selectedMessagesAdd.remove(messageSelected.getMessage().getMessageId());
             selectedMessagesDelete.remove(messageSelected.getMessage().getFavMessageId());
+            favMessages.remove(messageSelected);
             count--;
             if (count == 0) {
                 adapter.setClick(false);
