@@ -149,4 +149,22 @@ public abstract class AppTestBase {
         factory.setAccessible(true);
         factory.set(null, null);
     }
+
+    /** Destroys the screens a test left open: their fragments observe the app's static events (App.setCityChanged) and would catch them in later tests. */
+    @org.junit.After
+    public void closeScreens() {
+        androidx.test.runner.lifecycle.ActivityLifecycleMonitor monitor = androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry.getInstance();
+        android.app.Instrumentation in = androidx.test.platform.app.InstrumentationRegistry.getInstrumentation();
+        for (androidx.test.runner.lifecycle.Stage stage : androidx.test.runner.lifecycle.Stage.values()) {
+            if (stage == androidx.test.runner.lifecycle.Stage.DESTROYED) continue;
+            for (Activity a : new java.util.ArrayList<>(monitor.getActivitiesInStage(stage))) {
+                try {
+                    if (stage == androidx.test.runner.lifecycle.Stage.RESUMED) in.callActivityOnPause(a);
+                    if (stage == androidx.test.runner.lifecycle.Stage.RESUMED || stage == androidx.test.runner.lifecycle.Stage.PAUSED) in.callActivityOnStop(a);
+                    in.callActivityOnDestroy(a);
+                } catch (RuntimeException ignored) { // the test is over; only its observers must go
+                }
+            }
+        }
+    }
 }

@@ -110,9 +110,12 @@ public class ChatAdminTest extends ChatTestBase {
         idle();
         RecyclerView rows = (RecyclerView) chat.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof DialogFragment).reduce((a, b) -> b).get().getView();
-        System.out.println("FRAGS " + chat.getSupportFragmentManager().getFragments() + " rows=" + rows.getChildCount() + " att=" + rows.isAttachedToWindow() + " h=" + rows.getHeight() + " n=" + rows.getAdapter().getItemCount());
-        waitFor(() -> rows.getChildCount() > position);
-        rows.getChildAt(position).performClick();
+        waitFor(() -> {
+            rows.scrollToPosition(position); // as a finger drags the sheet up to a row below its fold
+            return rows.findViewHolderForAdapterPosition(position) != null;
+        });
+        System.out.println("FRAGS " + chat.getSupportFragmentManager().getFragments());
+        rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }
 

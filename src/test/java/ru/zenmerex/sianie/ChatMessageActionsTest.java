@@ -105,19 +105,25 @@ public class ChatMessageActionsTest extends ChatTestBase {
         assertEquals("Ольга Смирнова: Всем привет! Кто уже посадил рассаду?", clipboard.getPrimaryClip().getItemAt(0).getText().toString());
     }
 
+    private static String likes(ChatActivity chat) {
+        ItemMessageBinding row = row(chat, FIRST);
+        return row.messageLikeNumber.getText().toString();
+    }
+
     @Test
     public void likeAndUnlikeChangeTheCount() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openGeneral();
-        ItemMessageBinding row = row(chat, FIRST);
-        assertEquals("", row.messageLikeNumber.getText().toString());
+        assertEquals("", likes(chat));
 
+        ItemMessageBinding row = row(chat, FIRST);
         row.containerLikes.performClick();
-        waitFor(() -> row.messageLikeNumber.getText().toString().equals("1"));
+        waitFor(() -> likes(chat).equals("1"));
         assertTrue(stored("1").getAsJsonArray("Likes").toString().contains(Seed.USER_ID));
 
+        row = row(chat, FIRST);
         row.containerLikes.performClick();
-        waitFor(() -> row.messageLikeNumber.getText().toString().isEmpty());
+        waitFor(() -> likes(chat).isEmpty());
         assertEquals(0, stored("1").getAsJsonArray("Likes").size());
     }
 

@@ -195,4 +195,26 @@ public class ChatSendTest extends ChatTestBase {
         ItemMyMessageBinding reply = row(chat, "И я уже посадил");
         assertTrue(reply.messageReply.getText().toString().startsWith(FIRST));
     }
+
+    @Test
+    public void linkOffsetsFollowTypingBeforeTheLinkAndStayForTypingAfterIt() {
+        signIn(Seed.ADMIN_PHONE);
+        ChatActivity chat = openGeneral();
+        EditText input = chat.findViewById(R.id.chatTextInput);
+        input.setText("каталог");
+        input.setSelection(0);
+        attach(chat, R.id.menu_add_link);
+        ((EditText) inDialog(R.id.linkName)).setText("Сайт ");
+        ((EditText) inDialog(R.id.linkContent)).setText("example.com");
+        tapInDialog(R.id.ok);
+        assertEquals("Сайт каталог", input.getText().toString());
+
+        input.getText().insert(0, "!");
+        input.getText().append("?");
+        screen(chat).chatButtonSend.performClick();
+        waitFor(() -> server.messages(CHAT).size() == 4);
+        assertEquals("!Сайт каталог?", lastMessage().get("Text").getAsString());
+        assertEquals("[{\"Link\":\"http://example.com\",\"LinkStart\":\"1\",\"LinkEnd\":\"6\"}]", lastMessage().getAsJsonArray("LinkList").toString());
+        row(chat, "!Сайт каталог?");
+    }
 }

@@ -91,7 +91,7 @@ public class MainMenuTest extends MainScreenBase {
         textView(row((RecyclerView) picker, "Москва"), "Москва").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         textView(row((RecyclerView) picker, "Садовый центр на Ленинском"), "Садовый центр на Ленинском").performClick();
-        try { waitFor(() -> "msk".equals(server.user(Seed.USER_PHONE).get("LocationCode").getAsString())); } catch (AssertionError e) { throw new AssertionError(server.user(Seed.USER_PHONE) + " " + visibleTexts(ShadowDialog.getLatestDialog().getWindow().getDecorView()) + ShadowDialog.getShownDialogs()); }
+        waitFor(() -> "msk".equals(server.user(Seed.USER_PHONE).get("LocationCode").getAsString()));
         waitFor(() -> rowWithText(adminChats, "Администрация сада") == null && rowWithText(adminChats, "Администрация") != null);
         assertEquals(Seed.GARDEN_OTHER, server.user(Seed.USER_PHONE).get("GardenID").getAsString());
         String seen = visibleTexts(main);

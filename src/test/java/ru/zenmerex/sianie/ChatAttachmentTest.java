@@ -1,0 +1,121 @@
+package ru.zenmerex.sianie;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.exoplayer2.Player;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.google.gson.JsonObject;
+
+import java.util.List;
+
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+
+import ru.zenmerex.sianie.backend.Seed;
+import ru.zenmerex.sianie.databinding.ItemMessageBinding;
+import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
+import ru.zenmerex.sianie.ui.chats.previewAttachment.ImageViewActivity;
+import ru.zenmerex.sianie.ui.chats.previewAttachment.PreviewAttachmentActivity;
+import ru.zenmerex.sianie.ui.chats.previewAttachment.VideoViewActivity;
+
+/** D22: the attachments preview before sending and for a sent message, the image viewer and the video player. */
+@Config(qualifiers = "w360dp-h1400dp")
+public class ChatAttachmentTest extends ChatTestBase {
+    private static final String GENERAL = Seed.CHAT_GENERAL;
+
+    private static JsonObject lastMessage() {
+        List<JsonObject> all = server.messages(GENERAL);
+        return all.get(all.size() - 1);
+    }
+
+    /** Picks a picture in the gallery the screen opens from its attach menu. */
+    private static void pickPicture(Activity screen, int attachButton, String name) {
+        screen.findViewById(attachButton).performClick();
+        choose(R.id.menu_image);
+        Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
+        shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pictureFile(name))));
+        waitFor(() -> true);
+    }
+
+    private static int count(Activity screen, int list) {
+        return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
+    }
+
+    @Test
+    public void previewBeforeSendingRemovesAddsTakesTextAndSends() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openChat(GENERAL, "Общий чат", "1").get();
+        pickPicture(chat, R.id.chatButtonAttach, "image_a.png");
+        RecyclerView strip = chat.findViewById(R.id.rv_attachments);
+        waitFor(() -> strip.getChildCount() == 1);
+        strip.getChildAt(0).performClick();
+        PreviewAttachmentActivity preview = open(nextActivity(chat));
+        assertEquals(1, count(preview, R.id.rv_preview_attachment));
+
+        pickPicture(preview, R.id.mboundView5, "image_b.png");
+        waitFor(() -> count(chat, R.id.rv_attachments) == 2 && count(preview, R.id.rv_preview_attachment) == 2);
+        preview.findViewById(R.id.mboundView2).performClick(); // deletes the one shown, the picture just added
+        waitFor(() -> count(chat, R.id.rv_attachments) == 1);
+        assertEquals(1, count(preview, R.id.rv_preview_attachment));
+
+        ((EditText) preview.findViewById(R.id.chat_text_input)).setText("Мои всходы");
+        preview.findViewById(R.id.chatButtonSend).performClick();
+        assertTrue(preview.isFinishing());
+        waitFor(() -> lastMessage().get("Text").getAsString().equals("Мои всходы"));
+        assertEquals(1, lastMessage().getAsJsonArray("Images").size());
+    }
+
+    @Test
+    public void sentMessagesFilesOpenInTheImageViewerAndThePlayer() {
+        postAs(Seed.OTHER_PHONE, "chats/messages/send?ChatID=" + GENERAL, new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("Text", "Фото и видео")
+                .addFormDataPart("1", "photo.png", RequestBody.create(MediaType.parse("image/png"), java.util.Base64.getDecoder().decode(
+                        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")))
+                .addFormDataPart("2", "clip.mp4", RequestBody.create(MediaType.parse("video/mp4"), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}))
+                .build());
+        JsonObject sent = lastMessage();
+        String image = sent.getAsJsonArray("Images").get(0).getAsJsonObject().get("Original").getAsString();
+        String video = sent.getAsJsonArray("Videos").get(0).getAsJsonObject().get("Link").getAsString();
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openChat(GENERAL, "Общий чат", "1").get();
+
+        ItemMessageBinding row = row(chat, "Фото и видео");
+        row.attachmentImageNew.performClick();
+        PreviewAttachmentActivity preview = open(nextActivity(chat));
+        assertEquals(2, count(preview, R.id.rv_preview_attachment));
+        assertEquals(View.GONE, preview.findViewById(R.id.mboundView2).getVisibility());
+        assertEquals(View.GONE, preview.findViewById(R.id.constraintLayout).getVisibility());
+
+        preview.findViewById(R.id.image_preview_attachment).performClick();
+        ImageViewActivity viewer = open(nextActivity(preview));
+        ImageView shown = viewer.findViewById(R.id.from_server);
+        assertEquals(View.VISIBLE, shown.getVisibility());
+        waitFor(() -> shown.getDrawable() != null);
+
+        RecyclerView files = preview.findViewById(R.id.rv_preview_attachment);
+        waitFor(() -> files.getChildCount() == 2);
+        files.getChildAt(1).performClick();
+        preview.findViewById(R.id.videoPlay).performClick();
+        Intent play = nextActivity(preview);
+        assertEquals(VideoViewActivity.class.getName(), play.getComponent().getClassName());
+        VideoViewActivity player = open(play);
+        Player exo = ((PlayerView) player.findViewById(R.id.videoView)).getPlayer();
+        assertEquals(Uri.parse(video), exo.getCurrentMediaItem().playbackProperties.uri);
+        assertTrue(image.startsWith(server.baseUrl().replace("v1/", "")));
+    }
+}
