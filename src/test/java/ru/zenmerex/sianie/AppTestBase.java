@@ -167,4 +167,10 @@ public abstract class AppTestBase {
             }
         }
     }
+
+    /** The system starts the content providers the manifest declares (Picasso's gives Picasso.get() its context); Robolectric does not. */
+    @Before
+    public void startProviders() {
+        Robolectric.setupContentProvider(com.squareup.picasso.PicassoProvider.class);
+    }
 }

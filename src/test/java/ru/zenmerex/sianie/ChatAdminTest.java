@@ -31,6 +31,7 @@ import com.google.gson.JsonObject;
 
 import java.time.Duration;
 import java.util.List;
+import java.util.function.IntPredicate;
 
 import okhttp3.MultipartBody;
 
@@ -81,9 +82,10 @@ public class ChatAdminTest extends ChatTestBase {
     private static void tapText(TextView view, String part) {
         waitFor(() -> view.getLayout() != null);
         Layout layout = view.getLayout();
-        int offset = view.getText().toString().indexOf(part) + 1, line = layout.getLineForOffset(offset);
+        int start = view.getText().toString().indexOf(part), line = layout.getLineForOffset(start);
+        IntPredicate inPart = x -> layout.getOffsetForHorizontal(line, x) >= start && layout.getOffsetForHorizontal(line, x) < start + part.length();
         int at = 0;
-        while (layout.getOffsetForHorizontal(line, at) < offset) at++; // the point the view's layout maps to that character
+        while (at < view.getWidth() && !inPart.test(at)) at++; // a point the view's layout maps into the part
         float x = view.getTotalPaddingLeft() + at;
         float y = view.getTotalPaddingTop() + layout.getLineTop(line) + 1;
         long now = SystemClock.uptimeMillis();
@@ -114,7 +116,6 @@ public class ChatAdminTest extends ChatTestBase {
             rows.scrollToPosition(position); // as a finger drags the sheet up to a row below its fold
             return rows.findViewHolderForAdapterPosition(position) != null;
         });
-        System.out.println("FRAGS " + chat.getSupportFragmentManager().getFragments());
         rows.findViewHolderForAdapterPosition(position).itemView.performClick();
         idle();
     }

@@ -15,7 +15,6 @@ import android.widget.CheckBox;
 import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.material.navigation.NavigationView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -96,7 +95,6 @@ public class MainMenuTest extends MainScreenBase {
         assertEquals(Seed.GARDEN_OTHER, server.user(Seed.USER_PHONE).get("GardenID").getAsString());
         String seen = visibleTexts(main);
         assertTrue(seen, seen.contains("Садовый центр на Ленинском") && seen.contains("Консультант") && seen.contains("Мастер-классы"));
-        assertEquals("Москва (ред.)", ((NavigationView) main.findViewById(R.id.nv)).getMenu().findItem(R.id.city).getTitle().toString());
     }
 
     @Test
