@@ -16,6 +16,7 @@ import android.os.SystemClock;
 import android.os.Looper;
 import android.text.Layout;
 import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
@@ -78,16 +79,17 @@ public class ChatAdminTest extends ChatTestBase {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
-    /** Taps a part of a text as a finger would, through the view's movement method. */
+    /** Taps the link over a part of a text as a finger would: at a point the view's layout maps into that link, through its movement method. */
     private static void tapText(TextView view, String part) {
         waitFor(() -> view.getLayout() != null);
         Layout layout = view.getLayout();
-        int start = view.getText().toString().indexOf(part), line = layout.getLineForOffset(start);
-        IntPredicate inPart = x -> layout.getOffsetForHorizontal(line, x) >= start && layout.getOffsetForHorizontal(line, x) < start + part.length();
+        Spanned text = (Spanned) view.getText();
+        int start = text.toString().indexOf(part), line = layout.getLineForOffset(start);
+        ClickableSpan link = text.getSpans(start, start + 1, ClickableSpan.class)[0];
+        IntPredicate onLink = x -> layout.getOffsetForHorizontal(line, x) >= text.getSpanStart(link) && layout.getOffsetForHorizontal(line, x) <= text.getSpanEnd(link);
         int at = 0;
-        while (at < view.getWidth() && !inPart.test(at)) at++; // a point the view's layout maps into the part
-        float x = view.getTotalPaddingLeft() + at;
-        float y = view.getTotalPaddingTop() + layout.getLineTop(line) + 1;
+        while (!onLink.test(at)) at++;
+        float x = view.getTotalPaddingLeft() + at, y = view.getTotalPaddingTop() + layout.getLineTop(line) + 1;
         long now = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
         view.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));

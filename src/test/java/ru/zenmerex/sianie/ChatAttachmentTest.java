@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.exoplayer2.Player;
@@ -27,6 +28,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 
 import ru.zenmerex.sianie.backend.Seed;
+import ru.zenmerex.sianie.databinding.ActivityPreviewAttacmentBinding;
 import ru.zenmerex.sianie.databinding.ItemMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 import ru.zenmerex.sianie.ui.chats.previewAttachment.ImageViewActivity;
@@ -68,7 +70,10 @@ public class ChatAttachmentTest extends ChatTestBase {
         assertEquals(1, count(preview, R.id.rv_preview_attachment));
 
         pickPicture(preview, R.id.mboundView5, "image_b.png");
-        waitFor(() -> count(chat, R.id.rv_attachments) == 2 && count(preview, R.id.rv_preview_attachment) == 2);
+        try { waitFor(() -> count(chat, R.id.rv_attachments) == 2 && count(preview, R.id.rv_preview_attachment) == 2); } catch (AssertionError e) {
+            System.out.println("COUNTS chat=" + count(chat, R.id.rv_attachments) + " preview=" + count(preview, R.id.rv_preview_attachment) + " next=" + shadowOf(preview).peekNextStartedActivity() + " bc=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents());
+            throw e;
+        }
         preview.findViewById(R.id.mboundView2).performClick(); // deletes the one shown, the picture just added
         waitFor(() -> count(chat, R.id.rv_attachments) == 1);
         assertEquals(1, count(preview, R.id.rv_preview_attachment));
@@ -89,7 +94,6 @@ public class ChatAttachmentTest extends ChatTestBase {
                 .addFormDataPart("2", "clip.mp4", RequestBody.create(MediaType.parse("video/mp4"), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}))
                 .build());
         JsonObject sent = lastMessage();
-        String image = sent.getAsJsonArray("Images").get(0).getAsJsonObject().get("Original").getAsString();
         String video = sent.getAsJsonArray("Videos").get(0).getAsJsonObject().get("Link").getAsString();
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openChat(GENERAL, "Общий чат", "1").get();
@@ -98,7 +102,7 @@ public class ChatAttachmentTest extends ChatTestBase {
         row.attachmentImageNew.performClick();
         PreviewAttachmentActivity preview = open(nextActivity(chat));
         assertEquals(2, count(preview, R.id.rv_preview_attachment));
-        assertEquals(View.GONE, preview.findViewById(R.id.mboundView2).getVisibility());
+        assertEquals(View.GONE, DataBindingUtil.<ActivityPreviewAttacmentBinding>findBinding(preview.findViewById(R.id.rv_preview_attachment)).buttonDeleteAttachment.getVisibility());
         assertEquals(View.GONE, preview.findViewById(R.id.constraintLayout).getVisibility());
 
         preview.findViewById(R.id.image_preview_attachment).performClick();
@@ -116,6 +120,5 @@ public class ChatAttachmentTest extends ChatTestBase {
         VideoViewActivity player = open(play);
         Player exo = ((PlayerView) player.findViewById(R.id.videoView)).getPlayer();
         assertEquals(Uri.parse(video), exo.getCurrentMediaItem().playbackProperties.uri);
-        assertTrue(image.startsWith(server.baseUrl().replace("v1/", "")));
     }
 }

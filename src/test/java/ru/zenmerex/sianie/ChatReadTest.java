@@ -2,19 +2,14 @@ package ru.zenmerex.sianie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
@@ -103,13 +98,11 @@ public class ChatReadTest extends ChatTestBase {
         waitFor(() -> shows(chat, FIRST));
 
         chat.findViewById(R.id.button_options).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.show_messages_my_region));
+        choose(R.id.show_messages_my_region);
         waitFor(() -> !shows(chat, FIRST) && shows(chat, "Добро пожаловать"));
 
         chat.findViewById(R.id.button_options).performClick();
-        menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(R.id.show_messages_all_regions));
+        choose(R.id.show_messages_all_regions);
         waitFor(() -> shows(chat, FIRST));
     }
 }

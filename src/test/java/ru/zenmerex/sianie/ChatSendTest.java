@@ -10,13 +10,15 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.provider.MediaStore;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.PopupMenu;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +37,6 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
-import org.robolectric.shadows.ShadowPopupMenu;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.beans.AdminChat;
@@ -81,8 +82,7 @@ public class ChatSendTest extends ChatTestBase {
 
     private static void attach(ChatActivity chat, int item) {
         chat.findViewById(R.id.chatButtonAttach).performClick();
-        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
-        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
+        choose(item);
     }
 
     private static void sendAndWait(ChatActivity chat, int messages) {
@@ -194,6 +194,31 @@ public class ChatSendTest extends ChatTestBase {
         assertEquals("1", lastMessage().get("ReplyMessageID").getAsString());
         ItemMyMessageBinding reply = row(chat, "И я уже посадил");
         assertTrue(reply.messageReply.getText().toString().startsWith(FIRST));
+    }
+
+    /** Swipes a message's row to the right as a finger does; the screen is drawn once mid-swipe. */
+    private static void swipe(ChatActivity chat, String text) {
+        View row = row(chat, text).getRoot();
+        RecyclerView list = chat.findViewById(R.id.chat_rv_messages);
+        float y = row.getTop() + row.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (int x = 30; x <= 210; x += 20) list.dispatchTouchEvent(MotionEvent.obtain(t, t + x, MotionEvent.ACTION_MOVE, x, y, 0));
+        list.draw(new Canvas(Bitmap.createBitmap(list.getWidth(), list.getHeight(), Bitmap.Config.ARGB_8888)));
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 300, MotionEvent.ACTION_UP, 210, y, 0));
+        settle();
+    }
+
+    @Test
+    public void swipingAMessageStartsAReplyOnlyWhereTheUserMayWrite() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        swipe(chat, FIRST);
+        assertTrue(visibleTexts(chat).contains("Ольга Смирнова: " + FIRST));
+
+        ChatActivity news = openChat(Seed.CHAT_NEWS, "Новости", "0").get();
+        swipe(news, "Открыт новый садовый центр");
+        assertEquals(View.GONE, news.findViewById(R.id.quoted_message).getVisibility());
     }
 
     @Test

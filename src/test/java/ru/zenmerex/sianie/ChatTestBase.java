@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
@@ -21,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import ru.zenmerex.sianie.beans.AdminChat;
 import ru.zenmerex.sianie.customView.CustomTextViewMessage;
@@ -87,6 +89,12 @@ public abstract class ChatTestBase extends AppTestBase {
     /** The bindings of the chat screen's views (some have no id). */
     protected static ActivityChatBinding screen(ChatActivity chat) {
         return DataBindingUtil.findBinding(chat.findViewById(R.id.chat_rv_messages));
+    }
+
+    /** Chooses an item of the popup menu shown last. */
+    protected static void choose(int item) {
+        PopupMenu menu = ShadowPopupMenu.getLatestPopupMenu();
+        shadowOf(menu).getOnMenuItemClickListener().onMenuItemClick(menu.getMenu().findItem(item));
     }
 
     /** The view with this id in the dialog shown last. */

@@ -13,6 +13,7 @@ import android.webkit.WebView;
 import android.widget.CheckBox;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -27,6 +28,7 @@ import ru.zenmerex.sianie.ui.chats.GardenFragment;
 import ru.zenmerex.sianie.ui.chats.NewChatFragment;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 import ru.zenmerex.sianie.ui.sorting_chats.SortingChatsActivity;
+import ru.zenmerex.sianie.viewmodel.MainViewModel;
 
 /** The main screen's toolbar and drawer: sort order (C6), city and garden (C8), admin chat (C10), card promo (C11), push token and version check (A4, A5). */
 public class MainMenuTest extends MainScreenBase {
@@ -87,6 +89,8 @@ public class MainMenuTest extends MainScreenBase {
         drawer(main, R.id.city);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         View picker = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_country);
+        MainViewModel model = ViewModelProviders.of(main).get(MainViewModel.class);
+        waitFor(() -> model.gardensLiveData.getValue() != null); // the picker has the garden centres as well as the cities
         textView(row((RecyclerView) picker, "Москва"), "Москва").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         textView(row((RecyclerView) picker, "Садовый центр на Ленинском"), "Садовый центр на Ленинском").performClick();

@@ -78,6 +78,7 @@ public class MainTabsTest extends MainScreenBase {
         assertEquals("Розы\nТоматы\n", rows(list));
         chats.findViewById(R.id.btn_chats_back).performClick();
         row(list, "Общий чат");
+        waitFor(() -> "4".equals(badge(main, 0))); // the garden's count, drawn with the chats' next one
     }
 
     @Test

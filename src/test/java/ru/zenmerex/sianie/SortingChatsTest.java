@@ -55,7 +55,7 @@ public class SortingChatsTest extends MainScreenBase {
         MainActivity main = openMain();
         tab(main, 1, NewChatFragment.class);
         SortingChatsActivity sorting = openSorting(main);
-        row(sorting.findViewById(R.id.sorting_chat_recycler_view), "Обмен опытом").performClick();
+        row(sorting.findViewById(R.id.sorting_chat_recycler_view), "Обмен опытом").findViewById(R.id.clickableArea).performClick();
         Intent in = nextActivity(sorting);
         assertEquals(Seed.GROUP, in.getStringExtra("groupId"));
         SortingChatsInGroupActivity group = open(in);
