@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -54,6 +55,16 @@ public class ChatAttachmentTest extends ChatTestBase {
         waitFor(() -> true);
     }
 
+    /** The intent as the system hands it to the next screen: through a parcel, so its extras are copies. */
+    private static Intent delivered(Intent intent) {
+        Parcel parcel = Parcel.obtain();
+        intent.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        Intent copy = Intent.CREATOR.createFromParcel(parcel);
+        parcel.recycle();
+        return copy;
+    }
+
     private static int count(Activity screen, int list) {
         return ((RecyclerView) screen.findViewById(list)).getAdapter().getItemCount();
     }
@@ -66,14 +77,11 @@ public class ChatAttachmentTest extends ChatTestBase {
         RecyclerView strip = chat.findViewById(R.id.rv_attachments);
         waitFor(() -> strip.getChildCount() == 1);
         strip.getChildAt(0).performClick();
-        PreviewAttachmentActivity preview = open(nextActivity(chat));
+        PreviewAttachmentActivity preview = open(delivered(nextActivity(chat)));
         assertEquals(1, count(preview, R.id.rv_preview_attachment));
 
         pickPicture(preview, R.id.mboundView5, "image_b.png");
-        try { waitFor(() -> count(chat, R.id.rv_attachments) == 2 && count(preview, R.id.rv_preview_attachment) == 2); } catch (AssertionError e) {
-            System.out.println("COUNTS chat=" + count(chat, R.id.rv_attachments) + " preview=" + count(preview, R.id.rv_preview_attachment) + " next=" + shadowOf(preview).peekNextStartedActivity() + " bc=" + shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).getBroadcastIntents());
-            throw e;
-        }
+        waitFor(() -> count(chat, R.id.rv_attachments) == 2 && count(preview, R.id.rv_preview_attachment) == 2);
         preview.findViewById(R.id.mboundView2).performClick(); // deletes the one shown, the picture just added
         waitFor(() -> count(chat, R.id.rv_attachments) == 1);
         assertEquals(1, count(preview, R.id.rv_preview_attachment));
