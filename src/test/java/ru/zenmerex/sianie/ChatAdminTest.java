@@ -75,6 +75,24 @@ public class ChatAdminTest extends ChatTestBase {
         dialog.findViewById(R.id.ok).performClick();
     }
 
+    private static void waitForSnack(ChatActivity chat, String text) {
+        try { waitFor(() -> snackbar(chat).equals(text)); } catch (AssertionError e) {
+            StringBuilder b = new StringBuilder();
+            java.util.ArrayList<View> views = new java.util.ArrayList<>();
+            chat.getWindow().getDecorView().findViewsWithText(views, "", View.FIND_VIEWS_WITH_TEXT);
+            for (View v : views) if (v.getId() == com.google.android.material.R.id.snackbar_text) b.append("[").append(((TextView) v).getText()).append(" shown=").append(v.isShown()).append("] ");
+            try {
+                Class<?> c = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+                java.lang.reflect.Method gi = c.getDeclaredMethod("getInstance"); gi.setAccessible(true);
+                Object m = gi.invoke(null);
+                java.lang.reflect.Field cur = c.getDeclaredField("currentSnackbar"), next = c.getDeclaredField("nextSnackbar"); cur.setAccessible(true); next.setAccessible(true);
+                b.append(" cur=").append(cur.get(m)).append(" next=").append(next.get(m));
+            } catch (Exception x) { b.append(x); }
+            System.out.println("SNACK want=" + text + " have=" + b);
+            throw e;
+        }
+    }
+
     private static void idle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
@@ -158,9 +176,9 @@ public class ChatAdminTest extends ChatTestBase {
         chat.findViewById(R.id.chatButtonAttach).performClick();
         choose(R.id.menu_add_link);
         fillLink("x", "example.com");
-        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.dialog_add_link_enter_name)));
+        waitForSnack(chat, (chat.getString(R.string.dialog_add_link_enter_name)));
         fillLink("сайт", "");
-        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.dialog_add_link_enter_link_content)));
+        waitForSnack(chat, (chat.getString(R.string.dialog_add_link_enter_link_content)));
         fillLink("сайт", "example.com");
         assertEquals("Смотрите сайт", input.getText().toString());
 
@@ -233,8 +251,8 @@ public class ChatAdminTest extends ChatTestBase {
 
     @Test
     public void authorsProfileShowsTheAvatarAndCallsThePhone() {
-        System.out.println("UPLOAD " + postAs(Seed.ADMIN_PHONE, "users/update", new MultipartBody.Builder().setType(MultipartBody.FORM)
-                .addFormDataPart("UserImage", "me.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), pictureBytes())).build()));
+        postAs(Seed.ADMIN_PHONE, "users/update", new MultipartBody.Builder().setType(MultipartBody.FORM)
+                .addFormDataPart("UserImage", "me.png", okhttp3.RequestBody.create(okhttp3.MediaType.parse("image/png"), pictureFile("me.png"))).build());
         String bigAvatar = server.user(Seed.ADMIN_PHONE).get("UserImageApiMediumURL").getAsString();
         signIn(Seed.USER_PHONE);
         ChatActivity chat = general();
@@ -307,13 +325,13 @@ public class ChatAdminTest extends ChatTestBase {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(chat.getString(R.string.block_user_dialog_title), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.fully_block_user)));
+        waitForSnack(chat, (chat.getString(R.string.fully_block_user)));
         assertEquals("show", server.user(Seed.OTHER_PHONE).get("Status").getAsString());
 
         others(chat, OTHERS).message.performLongClick();
         waitFor(() -> chat.findViewById(R.id.buttonBan).isSelected());
         chat.findViewById(R.id.buttonBan).performClick();
-        waitFor(() -> snackbar(chat).equals(chat.getString(R.string.user_blocked_yet)));
+        waitForSnack(chat, (chat.getString(R.string.user_blocked_yet)));
         assertEquals(confirm, ShadowDialog.getLatestDialog());
     }
 
@@ -326,7 +344,7 @@ public class ChatAdminTest extends ChatTestBase {
             textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.msg_share)).performClick();
             idle();
             tapInDialog(R.id.btn_positive);
-            waitFor(() -> snackbar(chat).equals(answer));
+            waitForSnack(chat, (answer));
         }
         String id = id(GENERAL, OTHERS);
         assertTrue(server.messages(GENERAL).stream().anyMatch(m -> m.get("MessageID").getAsString().equals(id) && m.get("Recommended").getAsBoolean()));
@@ -396,13 +414,5 @@ public class ChatAdminTest extends ChatTestBase {
         chat.onRequestPermissionsResult(shadowOf(chat).getLastRequestedPermission().requestCode,
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertEquals("tel:+79995554433", nextActivity(chat).getDataString());
-    }
-
-    private static byte[] pictureBytes() {
-        try {
-            return java.nio.file.Files.readAllBytes(pictureFile("avatar.png").toPath());
-        } catch (java.io.IOException e) {
-            throw new AssertionError(e);
-        }
     }
 }

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Parcel;
@@ -15,6 +16,7 @@ import android.widget.ImageView;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
@@ -27,6 +29,7 @@ import okhttp3.RequestBody;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.databinding.ActivityPreviewAttacmentBinding;
@@ -97,8 +100,7 @@ public class ChatAttachmentTest extends ChatTestBase {
     public void sentMessagesFilesOpenInTheImageViewerAndThePlayer() {
         postAs(Seed.OTHER_PHONE, "chats/messages/send?ChatID=" + GENERAL, new MultipartBody.Builder().setType(MultipartBody.FORM)
                 .addFormDataPart("Text", "Фото и видео")
-                .addFormDataPart("1", "photo.png", RequestBody.create(MediaType.parse("image/png"), java.util.Base64.getDecoder().decode(
-                        "iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")))
+                .addFormDataPart("1", "photo.png", RequestBody.create(MediaType.parse("image/png"), pictureFile("photo.png")))
                 .addFormDataPart("2", "clip.mp4", RequestBody.create(MediaType.parse("video/mp4"), new byte[]{0, 0, 0, 24, 'f', 't', 'y', 'p'}))
                 .build());
         JsonObject sent = lastMessage();
@@ -128,5 +130,11 @@ public class ChatAttachmentTest extends ChatTestBase {
         VideoViewActivity player = open(play);
         Player exo = ((PlayerView) player.findViewById(R.id.videoView)).getPlayer();
         assertEquals(Uri.parse(video), exo.getCurrentMediaItem().playbackProperties.uri);
+        // Robolectric has no video decoders, so nothing plays; the player still reads the file from the server, finds it is no
+        // real video (a few bytes), and its error dialog closes the viewer.
+        waitFor(() -> exo.getPlayerError() != null);
+        assertEquals(ExoPlaybackException.TYPE_SOURCE, exo.getPlayerError().type);
+        ((android.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(player::isFinishing);
     }
 }

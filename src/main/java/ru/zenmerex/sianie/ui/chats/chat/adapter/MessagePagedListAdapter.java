@@ -129,8 +129,8 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
                         instanceof LinkMovementMethod)) && binding.message.getLinksClickable()) {
                     binding.message.setMovementMethod(LinkMovementMethod.getInstance());
                 }
-                binding.message.setTextLinkClickListener(this);
             }
+            binding.message.setTextLinkClickListener(this);
         } else {
             ItemMyMessageBinding binding = ItemMyMessageBinding.inflate(
                     LayoutInflater.from(parent.getContext()));
@@ -142,8 +142,8 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
                         instanceof LinkMovementMethod)) && binding.myMessage.getLinksClickable()) {
                     binding.myMessage.setMovementMethod(LinkMovementMethod.getInstance());
                 }
-                binding.myMessage.setTextLinkClickListener(this);
             }
+            binding.myMessage.setTextLinkClickListener(this);
         }
         return holder;
     }
