@@ -69,13 +69,14 @@ public class DrawerScreensTest extends MainScreenBase {
         assertEquals(R.drawable.ic_settings_sound_on, shadowOf(sound.getDrawable()).getCreatedFromResId());
         sound.performClick();
         assertEquals(R.drawable.ic_settings_sound_off, shadowOf(sound.getDrawable()).getCreatedFromResId());
-        waitFor(() -> "N".equals(setting("SoundSettings")));
+        waitFor(() -> "N".equals(Storage.getCurrentUser(prefs).getSoundSettings()));
+        assertEquals("N", setting("SoundSettings"));
         Switch push = settings.findViewById(R.id.settingsPushSwitch);
         assertTrue(push.isChecked());
         push.performClick();
-        waitFor(() -> "N".equals(setting("PushSettings")));
+        waitFor(() -> "N".equals(Storage.getCurrentUser(prefs).getPushSettings()));
+        assertEquals("N", setting("PushSettings"));
         assertFalse(push.isChecked());
-        assertEquals("N", Storage.getCurrentUser(prefs).getSoundSettings());
     }
 
     /** The server refusing the change (here the session is gone) puts the switch back and says so. */
@@ -93,7 +94,7 @@ public class DrawerScreensTest extends MainScreenBase {
     public void updateSaysThereIsNoneWhenTheAppIsCurrent() {
         SettingsActivity settings = openSettings();
         ImageView update = settings.findViewById(R.id.settingsUpdateButton);
-        waitFor(() -> shadowOf(update.getDrawable()).getCreatedFromResId() == R.drawable.ic_file_download_off);
+        waitFor(() -> update.getDrawable() != null && shadowOf(update.getDrawable()).getCreatedFromResId() == R.drawable.ic_file_download_off);
         update.performClick();
         assertTrue(dialogShowing("У вас последняя версия").contains("OK"));
     }
@@ -103,7 +104,7 @@ public class DrawerScreensTest extends MainScreenBase {
         server.setLatestVersion("1.5.0");
         SettingsActivity settings = openSettings();
         ImageView update = settings.findViewById(R.id.settingsUpdateButton);
-        waitFor(() -> shadowOf(update.getDrawable()).getCreatedFromResId() == R.drawable.ic_file_download);
+        waitFor(() -> update.getDrawable() != null && shadowOf(update.getDrawable()).getCreatedFromResId() == R.drawable.ic_file_download);
         update.performClick();
         dialogShowing("Доступна новая версия приложения");
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
