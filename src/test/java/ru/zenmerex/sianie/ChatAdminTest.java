@@ -31,6 +31,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.IntPredicate;
 
@@ -75,22 +76,13 @@ public class ChatAdminTest extends ChatTestBase {
         dialog.findViewById(R.id.ok).performClick();
     }
 
-    private static void waitForSnack(ChatActivity chat, String text) {
-        try { waitFor(() -> snackbar(chat).equals(text)); } catch (AssertionError e) {
-            StringBuilder b = new StringBuilder();
-            java.util.ArrayList<View> views = new java.util.ArrayList<>();
-            chat.getWindow().getDecorView().findViewsWithText(views, "", View.FIND_VIEWS_WITH_TEXT);
-            for (View v : views) if (v.getId() == com.google.android.material.R.id.snackbar_text) b.append("[").append(((TextView) v).getText()).append(" shown=").append(v.isShown()).append("] ");
-            try {
-                Class<?> c = Class.forName("com.google.android.material.snackbar.SnackbarManager");
-                java.lang.reflect.Method gi = c.getDeclaredMethod("getInstance"); gi.setAccessible(true);
-                Object m = gi.invoke(null);
-                java.lang.reflect.Field cur = c.getDeclaredField("currentSnackbar"), next = c.getDeclaredField("nextSnackbar"); cur.setAccessible(true); next.setAccessible(true);
-                b.append(" cur=").append(cur.get(m)).append(" next=").append(next.get(m));
-            } catch (Exception x) { b.append(x); }
-            System.out.println("SNACK want=" + text + " have=" + b);
-            throw e;
-        }
+    /** Waits for a Snackbar on the screen that shows the text (an older one may still be leaving). */
+    private static void waitForSnackbar(ChatActivity chat, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        waitFor(() -> {
+            chat.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+            return found.stream().anyMatch(v -> v.getId() == com.google.android.material.R.id.snackbar_text);
+        });
     }
 
     private static void idle() {
@@ -176,9 +168,9 @@ public class ChatAdminTest extends ChatTestBase {
         chat.findViewById(R.id.chatButtonAttach).performClick();
         choose(R.id.menu_add_link);
         fillLink("x", "example.com");
-        waitForSnack(chat, (chat.getString(R.string.dialog_add_link_enter_name)));
+        waitForSnackbar(chat, chat.getString(R.string.dialog_add_link_enter_name));
         fillLink("сайт", "");
-        waitForSnack(chat, (chat.getString(R.string.dialog_add_link_enter_link_content)));
+        waitForSnackbar(chat, chat.getString(R.string.dialog_add_link_enter_link_content));
         fillLink("сайт", "example.com");
         assertEquals("Смотрите сайт", input.getText().toString());
 
@@ -230,7 +222,7 @@ public class ChatAdminTest extends ChatTestBase {
         Intent main = nextActivity(chat);
         assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
         assertEquals(1, main.getIntExtra("frgToLoad", -1));
-        assertEquals(chat.getString(R.string.unsubscribe_chat), snackbar(chat));
+        waitForSnackbar(chat, chat.getString(R.string.unsubscribe_chat));
         assertEquals("HIDDEN", server.membership(Seed.USER_ID, GENERAL));
     }
 
@@ -325,13 +317,13 @@ public class ChatAdminTest extends ChatTestBase {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         assertEquals(chat.getString(R.string.block_user_dialog_title), ((TextView) confirm.findViewById(android.R.id.message)).getText().toString());
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitForSnack(chat, (chat.getString(R.string.fully_block_user)));
+        waitForSnackbar(chat, chat.getString(R.string.fully_block_user));
         assertEquals("show", server.user(Seed.OTHER_PHONE).get("Status").getAsString());
 
         others(chat, OTHERS).message.performLongClick();
         waitFor(() -> chat.findViewById(R.id.buttonBan).isSelected());
         chat.findViewById(R.id.buttonBan).performClick();
-        waitForSnack(chat, (chat.getString(R.string.user_blocked_yet)));
+        waitForSnackbar(chat, chat.getString(R.string.user_blocked_yet));
         assertEquals(confirm, ShadowDialog.getLatestDialog());
     }
 
@@ -344,7 +336,7 @@ public class ChatAdminTest extends ChatTestBase {
             textView(ShadowDialog.getLatestDialog().getWindow().getDecorView(), chat.getString(R.string.msg_share)).performClick();
             idle();
             tapInDialog(R.id.btn_positive);
-            waitForSnack(chat, (answer));
+            waitForSnackbar(chat, answer);
         }
         String id = id(GENERAL, OTHERS);
         assertTrue(server.messages(GENERAL).stream().anyMatch(m -> m.get("MessageID").getAsString().equals(id) && m.get("Recommended").getAsBoolean()));

@@ -55,7 +55,6 @@ public class ChatAttachmentTest extends ChatTestBase {
         choose(R.id.menu_image);
         Intent pick = shadowOf(screen).getNextStartedActivityForResult().intent;
         shadowOf(screen).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(pictureFile(name))));
-        waitFor(() -> true);
     }
 
     /** The intent as the system hands it to the next screen: through a parcel, so its extras are copies. */
