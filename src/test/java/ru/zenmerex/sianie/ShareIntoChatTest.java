@@ -9,7 +9,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
-import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 
@@ -21,16 +20,10 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import com.squareup.picasso.PicassoProvider;
 
-import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
-import org.robolectric.annotation.Implementation;
-import org.robolectric.annotation.Implements;
-import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
@@ -40,21 +33,6 @@ import ru.zenmerex.sianie.ui.image_receiver.ImageReceiverInGroupActivity;
 /** Sharing pictures and videos from another app into a chat (job F1), for a signed-in user. */
 public class ShareIntoChatTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
-
-    /** Robolectric parses no media; this tells a shared video's length as the device's parser would. */
-    @Implements(MediaMetadataRetriever.class)
-    public static class VideoParser extends ShadowMediaMetadataRetriever {
-        @Implementation
-        @Override
-        protected String extractMetadata(int key) {
-            return key == MediaMetadataRetriever.METADATA_KEY_DURATION ? "65000" : null;
-        }
-    }
-
-    @Before
-    public void startPicasso() {
-        Robolectric.setupContentProvider(PicassoProvider.class); // the system starts the providers the manifest declares; Robolectric does not
-    }
 
     /** The screen the system opens for this share, as the manifest's filters resolve it. */
     private Activity share(Intent intent) {
@@ -110,7 +88,7 @@ public class ShareIntoChatTest extends AppTestBase {
     }
 
     @Test
-    @Config(shadows = VideoParser.class)
+    @Config(shadows = ChatSendTest.VideoDuration.class)
     public void sharesAVideoIntoAChat() throws Exception {
         File video = new File(app.getCacheDir(), "video_share.mp4");
         java.nio.file.Files.write(video.toPath(), new byte[2048]);
