@@ -112,11 +112,17 @@ public class ChatAdminTest extends ChatTestBase {
         idle();
     }
 
-    /** Clicks the phone-number span the chat puts on a number (a finger's tap is taken by BetterLinkMovementMethod first, see the report). */
-    private static void tapPhone(TextView view, String number) {
-        int at = view.getText().toString().indexOf(number) + 1;
-        ((Spanned) view.getText()).getSpans(at, at, CustomTextViewMessage.InternalURLSpan.class)[0].onClick(view);
+    /** Clicks the phone-number span the chat puts on a number (a finger's tap is taken by BetterLinkMovementMethod first). */
+    private static void tapPhone(ChatActivity chat, String text, String number) {
+        waitFor(() -> phoneSpans(others(chat, text).message, number).length > 0); // spans come with the chat's ConvertPhones
+        TextView view = others(chat, text).message;
+        phoneSpans(view, number)[0].onClick(view);
         idle();
+    }
+
+    private static CustomTextViewMessage.InternalURLSpan[] phoneSpans(TextView view, String number) {
+        int at = view.getText().toString().indexOf(number) + 1;
+        return ((Spanned) view.getText()).getSpans(at, at, CustomTextViewMessage.InternalURLSpan.class);
     }
 
     /** Taps a row of the bottom sheet shown last. */
@@ -383,7 +389,7 @@ public class ChatAdminTest extends ChatTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
         ChatActivity chat = openChat(Seed.CHAT_NEW, "Барахолка", "1").get();
 
-        tapPhone(others(chat, "Продам лопату").message, "+7999");
+        tapPhone(chat, "Продам лопату", "+7999");
         Intent call = nextActivity(chat);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+79995554433", call.getDataString());
@@ -398,7 +404,7 @@ public class ChatAdminTest extends ChatTestBase {
     public void callWaitsForThePermission() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openChat(Seed.CHAT_NEW, "Барахолка", "1").get();
-        tapPhone(others(chat, "Продам лопату").message, "+7999");
+        tapPhone(chat, "Продам лопату", "+7999");
         assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextActivity(chat).getAction());
         assertEquals(Manifest.permission.CALL_PHONE, shadowOf(chat).getLastRequestedPermission().requestedPermissions[0]);
 
