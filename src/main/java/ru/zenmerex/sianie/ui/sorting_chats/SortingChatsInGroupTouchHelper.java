@@ -1,57 +1,34 @@
 package ru.zenmerex.sianie.ui.sorting_chats;
 
-import androidx.annotation.NonNull;
-import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Drags rows of the chat list of a group up and down. A drag starts from the row's handle (startDrag), not by a
- * long press; there is no swipe.
+ * Drags rows of the chat list of a group up and down, as SortingChatsTouchHelper does, telling the group
+ * screen's adapter.
  */
-public class SortingChatsInGroupTouchHelper extends ItemTouchHelper.Callback {
+public class SortingChatsInGroupTouchHelper extends SortingChatsTouchHelper {
 
     private final ItemTouchHelperContract adapter;
 
     public SortingChatsInGroupTouchHelper(ItemTouchHelperContract adapter) {
+        super(null);
         this.adapter = adapter;
     }
 
     @Override
-    public boolean isLongPressDragEnabled() {
-        return false;
+    void rowMoved(int fromPosition, int toPosition) {
+        adapter.onRowMoved(fromPosition, toPosition);
     }
 
     @Override
-    public boolean isItemViewSwipeEnabled() {
-        return false;
-    }
-
-    @Override
-    public int getMovementFlags(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN, 0);
-    }
-
-    @Override
-    public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
-        adapter.onRowMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
-        return true;
-    }
-
-    @Override
-    public void onSwiped(@NonNull RecyclerView.ViewHolder viewHolder, int direction) {
-    }
-
-    @Override
-    public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder instanceof SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder) {
+    void rowSelected(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder) {
             adapter.onRowSelected((SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder) viewHolder);
         }
-        super.onSelectedChanged(viewHolder, actionState);
     }
 
     @Override
-    public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
-        super.clearView(recyclerView, viewHolder);
+    void rowCleared(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder) {
             adapter.onRowClear((SortingChatsInGroupActivityRecyclerAdapter.SortingChatsHolder) viewHolder);
         }

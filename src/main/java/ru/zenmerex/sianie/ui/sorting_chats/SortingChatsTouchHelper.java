@@ -33,7 +33,7 @@ public class SortingChatsTouchHelper extends ItemTouchHelper.Callback {
 
     @Override
     public boolean onMove(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder, @NonNull RecyclerView.ViewHolder target) {
-        adapter.onRowMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
+        rowMoved(viewHolder.getAdapterPosition(), target.getAdapterPosition());
         return true;
     }
 
@@ -43,8 +43,8 @@ public class SortingChatsTouchHelper extends ItemTouchHelper.Callback {
 
     @Override
     public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
-        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG && viewHolder instanceof SortingChatsActivityRecyclerAdapter.SortingChatsHolder) {
-            adapter.onRowSelected((SortingChatsActivityRecyclerAdapter.SortingChatsHolder) viewHolder);
+        if (actionState == ItemTouchHelper.ACTION_STATE_DRAG) {
+            rowSelected(viewHolder);
         }
         super.onSelectedChanged(viewHolder, actionState);
     }
@@ -52,6 +52,21 @@ public class SortingChatsTouchHelper extends ItemTouchHelper.Callback {
     @Override
     public void clearView(@NonNull RecyclerView recyclerView, @NonNull RecyclerView.ViewHolder viewHolder) {
         super.clearView(recyclerView, viewHolder);
+        rowCleared(viewHolder);
+    }
+
+    /** What the adapter is told; SortingChatsInGroupTouchHelper tells the group screen's adapter instead. */
+    void rowMoved(int fromPosition, int toPosition) {
+        adapter.onRowMoved(fromPosition, toPosition);
+    }
+
+    void rowSelected(RecyclerView.ViewHolder viewHolder) {
+        if (viewHolder instanceof SortingChatsActivityRecyclerAdapter.SortingChatsHolder) {
+            adapter.onRowSelected((SortingChatsActivityRecyclerAdapter.SortingChatsHolder) viewHolder);
+        }
+    }
+
+    void rowCleared(RecyclerView.ViewHolder viewHolder) {
         if (viewHolder instanceof SortingChatsActivityRecyclerAdapter.SortingChatsHolder) {
             adapter.onRowClear((SortingChatsActivityRecyclerAdapter.SortingChatsHolder) viewHolder);
         }
