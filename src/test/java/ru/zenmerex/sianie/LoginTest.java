@@ -1,6 +1,7 @@
 package ru.zenmerex.sianie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -63,6 +64,9 @@ public class LoginTest extends AccountTestBase {
         b.authPhoneField.setText("9995554400");
         b.authButtonEnter.performClick();
         CheckPhoneActivity check = next(add, CheckPhoneActivity.class);
+        tap(binding(check).getRoot(), check.getString(R.string.resend_code));
+        shows(check, R.string.check_phone);
+        assertNull(server.lastCode(Seed.OTHER_PHONE)); // sent to the new number, not the stored one
         confirm(check, server.lastCode("+79995554400"));
         next(check, QuestioningActivity.class);
         assertEquals("+79995554400", server.user(Seed.OTHER_ID).get("Phone").getAsString());

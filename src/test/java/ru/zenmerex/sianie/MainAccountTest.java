@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -39,6 +40,11 @@ public class MainAccountTest extends AccountTestBase {
         email.setText("olga@");
         dialog.findViewById(R.id.btn_additional_save).performClick();
         shows(main, R.string.invalid_email);
+        email.setText(Seed.USER_EMAIL); // another account's
+        dialog.findViewById(R.id.btn_additional_save).performClick();
+        shows(main, R.string.toasts_set_email_error);
+        assertEquals(View.GONE, dialog.findViewById(R.id.progress).getVisibility());
+        assertTrue(dialog.isShowing());
         email.setText("olga@example.com");
         dialog.findViewById(R.id.btn_additional_save).performClick();
         shows(main, R.string.toasts_set_email_success);

@@ -2,6 +2,7 @@ package ru.zenmerex.sianie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 
@@ -59,6 +60,9 @@ public class ProfileTest extends AccountTestBase {
         assertEquals("(999) 555-66-77", b.profilePhoneField.getText().toString());
         b.btnProfileSave.performClick();
         CheckPhoneActivity check = next(profile, CheckPhoneActivity.class);
+        tap(binding(check).getRoot(), check.getString(R.string.resend_code));
+        shows(check, R.string.check_phone);
+        assertNull(server.lastCode(Seed.USER_PHONE)); // sent to the new number, not the old one
         confirm(check, server.lastCode("+79995556677"));
         next(check, MainActivity.class);
         assertEquals("+79995556677", server.user(Seed.USER_ID).get("Phone").getAsString());

@@ -4,11 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
+import android.view.View;
+
 import org.junit.Before;
 import org.junit.Test;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.beans.User;
+import ru.zenmerex.sianie.databinding.ActivityCheckPhoneBinding;
 import ru.zenmerex.sianie.databinding.ActivityRegPasswordBinding;
 import ru.zenmerex.sianie.databinding.ActivityRegistrationBinding;
 import ru.zenmerex.sianie.ui.CheckPhoneActivity;
@@ -103,6 +106,11 @@ public class RegistrationTest extends AccountTestBase {
         CheckPhoneActivity check = next(step, CheckPhoneActivity.class);
         confirm(check, "abcd");
         shows(check, R.string.incorrect_pin_code);
+        confirm(check, "1111".equals(server.lastCode(PHONE)) ? "2222" : "1111");
+        ActivityCheckPhoneBinding c = binding(check);
+        waitFor(() -> c.progressCheckPhone.getVisibility() == View.GONE); // the server refused it
+        shows(check, "Неверный код");
+        assertEquals(PHONE, Storage.getCurrentUser(prefs).getPhone()); // kept
         tap(binding(check).getRoot(), check.getString(R.string.resend_code));
         shows(check, R.string.check_phone);
         confirm(check, server.lastCode(PHONE));

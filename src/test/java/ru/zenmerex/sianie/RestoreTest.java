@@ -34,7 +34,17 @@ public class RestoreTest extends AccountTestBase {
         AuthActivity auth = open(AuthActivityStarter.getIntent(app, false, true));
         logIn(auth, "");
         shows(auth, R.string.invalid_auth);
-        logIn(auth, Seed.USER_PASSWORD);
+        ActivityAuthBinding b = binding(auth);
+        b.authPhoneField.setText("9990009999"); // no one's
+        b.switchLabel.performClick(); // log-in by e-mail
+        assertEquals(View.GONE, b.authPhoneLayout.getVisibility());
+        b.switchLabel.performClick(); // and back
+        assertEquals(View.VISIBLE, b.authPhoneLayout.getVisibility());
+        assertEquals(View.GONE, b.authMailLayout.getVisibility());
+        b.switchLabel.performClick();
+        b.authEmailField.setText(Seed.USER_EMAIL);
+        b.passwordField.setText(Seed.USER_PASSWORD);
+        b.buttonEnter.performClick();
         next(auth, MainActivity.class);
         assertEquals(Seed.USER_ID, Storage.getCurrentUser(prefs).getUserID());
     }

@@ -248,10 +248,12 @@ public class CheckPhoneActivity extends BaseActivity<ActivityCheckPhoneBinding> 
 			}
 
 			else {
-				// Outside the restore flows, the phone comes from the stored user and overwrites
-				// the field.
-				User user = Storage.getCurrentUser(getSharedPreferences());
-				phone = user.getPhone();
+				// Outside the restore flows, the code goes to the phone being confirmed; a screen
+				// opened without one (a log-in with an unconfirmed phone) takes the stored user's.
+				if (phone == null || phone.isEmpty()) {
+					User user = Storage.getCurrentUser(getSharedPreferences());
+					phone = user.getPhone();
+				}
 				viewModel.sendSms(phone);
 			}
 		}

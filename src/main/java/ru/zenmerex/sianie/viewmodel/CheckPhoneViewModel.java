@@ -62,10 +62,12 @@ public class CheckPhoneViewModel extends AndroidViewModel {
                     @Override
                     public void onSuccess(CommonResponse<User> moderatorCommonResponse) {
                         // setValue notifies active observers at once, so they run before the user
-                        // below is written to Storage. The user is stored even when the response
-                        // also carries errors.
+                        // below is written to Storage. A refused code brings no user, and the
+                        // stored one is kept.
                         registerLiveData.setValue(moderatorCommonResponse.getData());
-                        Storage.setCurrentUser(moderatorCommonResponse.getData(), App.getSharedPreferences());
+                        if (moderatorCommonResponse.getData() != null) {
+                            Storage.setCurrentUser(moderatorCommonResponse.getData(), App.getSharedPreferences());
+                        }
                         // Only the last entry of the error list is published, because the loop
                         // overwrites er on each pass. For ["a", "b"] only "b" is sent. A null
                         // list, an empty list or an empty last entry publishes nothing.

@@ -132,7 +132,8 @@ public class MainViewModel extends AndroidViewModel {
     }
 
     public void setUserEmail(RequestBody email) {
-        // Only the success branch that carries a user switches the loader off.
+        // The reply that carries a user switches the loader off; a refused email leaves that to
+        // onSetEmailError.
         view.setLoaderStateOnEmailFragment(true);
 
         // The arguments are ordered as in ProfileViewModel.setUserAdditionalInfo: image, first,

@@ -376,7 +376,20 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> implements C
         binding.content.setAlpha(loading ? (float) 0.5: 1);
     }
 
+    /**
+     * A tap on the switch label shows the email field in place of the phone field, and back. The
+     * label then offers the other way, and getAuth reads the field shown.
+     */
     private void setSwitchTextListener()  {
+        binding.switchLabel.setOnClickListener(v -> {
+            boolean toEmail = binding.authMailLayout.getVisibility() != View.VISIBLE;
+            binding.authMailLayout.setVisibility(toEmail ? View.VISIBLE : View.GONE);
+            binding.authPhoneLayout.setVisibility(toEmail ? View.GONE : View.VISIBLE);
+            binding.authCodePicker.setVisibility(View.GONE);
+            binding.authPhoneType.setText(toEmail ? R.string.restore_email_type : R.string.auth_phone_type);
+            binding.switchLabel.setText(toEmail ? R.string.auth_switch_phone : R.string.auth_switch);
+            binding.getHandler().onTextChanged();
+        });
     }
 
     @Override

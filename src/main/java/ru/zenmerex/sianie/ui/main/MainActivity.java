@@ -200,9 +200,13 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
     }
   }
 
+  /**
+   * The server refused the email (already used, badly formed): the dialog stays open for another.
+   */
   @Override
   public void onSetEmailError() {
-
+    setLoaderStateOnEmailFragment(false);
+    showMessage(R.string.toasts_set_email_error);
   }
 
   /**

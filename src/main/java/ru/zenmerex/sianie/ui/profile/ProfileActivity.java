@@ -141,8 +141,8 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
             currentCode = countryCodes.get(2);
         });
         // The stored user is replaced by the server response and flagged as changed before leaving
-        // the screen. When the server asks for confirmation, the raw field texts go to the phone
-        // check screen, with the phone still lacking its country code.
+        // the screen. When the server asks for confirmation, the field texts go to the phone
+        // check screen, the phone with its country code as it was sent.
         viewModel.userLiveData.observe(this, response -> {
             response.setProfileChanged(true);
             Storage.setCurrentUser(response, getSharedPreferences());
@@ -151,7 +151,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
                 String name = binding.profileNameField.getText().toString();
                 String lastName = binding.profileLastNameField.getText().toString();
                 String middleName = binding.profileMiddleNameField.getText().toString();
-                String phone = binding.profilePhoneField.getText().toString();
+                String phone = ValidationUtils.fixPhone(currentCode.getCode() + binding.profilePhoneField.getText().toString());
                 String email = binding.profileEmailField.getText().toString();
                 String password = binding.profilePasswordField.getText().toString();
 
