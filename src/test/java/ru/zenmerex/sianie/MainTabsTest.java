@@ -7,7 +7,11 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.Rect;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -21,6 +25,9 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 import org.junit.Test;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.beans.AdminChat;
@@ -41,10 +48,19 @@ public class MainTabsTest extends MainScreenBase {
         String seen = visibleTexts(main);
         for (String s : new String[]{"Краснодар", "Товары", "Акции", "Контакты", "Задать вопрос", "Акции сада"}) assertTrue(seen, seen.contains(s));
 
-        garden.findViewById(R.id.image_products).performClick();
+        // three sections and one button chat: each is its own tile, apart from the others, and a tap on it opens its target
+        ViewGroup container = garden.findViewById(R.id.containerLayout);
+        List<View> tiles = new ArrayList<>();
+        waitFor(() -> tiles(container, tiles) == 4 && !container.isLayoutRequested());
+        for (View a : tiles) for (View b : tiles) assertTrue(a == b || !Rect.intersects(bounds(a), bounds(b)));
+        tap(tiles.get(0));
         assertEquals("https://example.com/products", nextActivity(main).getDataString());
-        garden.findViewById(R.id.imageButtonChats).performClick();
+        tap(tiles.get(1));
         assertEquals(Seed.BUTTON_CHAT, chatOpened(main).getChatId());
+        tap(tiles.get(2));
+        assertEquals("https://example.com/sales", nextActivity(main).getDataString());
+        tap(tiles.get(3));
+        assertEquals("https://example.com/contacts", nextActivity(main).getDataString());
         row(list, "Администрация сада").performClick();
         assertEquals(Seed.GARDEN_CHAT, chatOpened(main).getChatId());
 
@@ -150,6 +166,30 @@ public class MainTabsTest extends MainScreenBase {
         RecyclerView list = tab(reopened, 1, NewChatFragment.class).findViewById(R.id.chat_rv_chat);
         assertEquals(View.GONE, row(list, "Общий чат").findViewById(R.id.indicatorChat).getVisibility());
         assertFalse(indicator(reopened, 1).getVisibility() == View.VISIBLE);
+    }
+
+    /** Fills the list with the shown tiles (the views that take a tap) of the garden's top block; returns how many have a size. */
+    private static int tiles(ViewGroup container, List<View> out) {
+        out.clear();
+        for (int i = 0; i < container.getChildCount(); i++) {
+            View v = container.getChildAt(i);
+            if (v.getVisibility() == View.VISIBLE && v.hasOnClickListeners() && v.getWidth() > 0 && v.getHeight() > 0) out.add(v);
+        }
+        return out.size();
+    }
+
+    private static Rect bounds(View v) {
+        return new Rect(v.getLeft(), v.getTop(), v.getRight(), v.getBottom());
+    }
+
+    /** A finger's tap on the middle of the view, given to the window as the screen would. */
+    private static void tap(View v) {
+        int[] at = new int[2];
+        v.getLocationInWindow(at);
+        float x = at[0] + v.getWidth() / 2f, y = at[1] + v.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y, 0));
+        v.getRootView().dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, x, y, 0));
     }
 
     private static View indicator(MainActivity main, int tab) {

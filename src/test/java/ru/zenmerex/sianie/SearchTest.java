@@ -22,9 +22,14 @@ public class SearchTest extends MainScreenBase {
     @Test
     public void aResultOpensItsChatAtTheMessage() {
         SearchActivity search = openSearch();
-        ((EditText) search.findViewById(R.id.searchInput)).setText("томат");
+        EditText input = search.findViewById(R.id.searchInput);
+        input.setText("томат");
         RecyclerView results = search.findViewById(R.id.searchRv);
         row(results, "Я посадил томаты");
+        search.findViewById(R.id.searchClose).performClick();
+        assertEquals(View.GONE, results.getVisibility());
+        input.setText("томат"); // the same word again shows its results again
+        waitFor(() -> results.getVisibility() == View.VISIBLE);
         row(results, "Томаты лучше подвязывать.").performClick();
         Intent chat = shadowOf(search).peekNextStartedActivity();
         assertEquals("5", chatOpened(search).getChatId()); // Томаты

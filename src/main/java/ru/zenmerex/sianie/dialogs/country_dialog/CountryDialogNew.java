@@ -66,8 +66,8 @@ public class CountryDialogNew extends DialogFragment implements LocationAdapter.
         dialogCities.clear();
         dialogCities.addAll(cities);
 
-        // abstractLocations is the list the search filters. setCities and setGardens each replace
-        // it, so search follows whichever was loaded last.
+        // abstractLocations is the list the search filters. Gardens replace it only while the
+        // dialog shows them.
         abstractLocations.clear();
         abstractLocations.addAll(cities);
 
@@ -82,8 +82,10 @@ public class CountryDialogNew extends DialogFragment implements LocationAdapter.
         dialogGardens.clear();
         dialogGardens.addAll(gardens);
 
-        abstractLocations.clear();
-        abstractLocations.addAll(gardens);
+        if (dialogType == DialogType.GARDEN) {
+            abstractLocations.clear();
+            abstractLocations.addAll(gardens);
+        }
     }
 
     /**
@@ -157,7 +159,7 @@ public class CountryDialogNew extends DialogFragment implements LocationAdapter.
     }
 
     /**
-     * Case-insensitive substring match over the last loaded list. An empty query matches every
+     * Case-insensitive substring match over abstractLocations. An empty query matches every
      * item.
      */
     private void onCityTextChanged() {

@@ -68,6 +68,9 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
     private int unread;
     // ids of the dynamically added section/chat buttons, removed on the next update
     private ArrayList<Integer> listId = new ArrayList<>();
+    // the lowest tile of the left (sections) and right (button chats) column; the next tile goes
+    // 8dp below it
+    private int lastLeftId = R.id.image_products, lastRightId = R.id.imageButtonChats;
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
@@ -94,6 +97,8 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
                 }
                 listId.clear();
             }
+            lastLeftId = R.id.image_products;
+            lastRightId = R.id.imageButtonChats;
 
             // With no button chats, the second section fills the button-chat slot and sections
             // from index 2 on become full-width tiles.
@@ -213,9 +218,10 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
     }
 
     /**
-     * Adds a section tile under image_products. With single, it spans the parent with 12dp
-     * margins; otherwise it runs from the left edge to the guideline. The two view ids are
-     * recorded in listId for removal on the next update.
+     * Adds a section tile under the lowest tile of the left column. With single, it spans the
+     * parent with 12dp margins and is the lowest tile of both columns; otherwise it runs from the
+     * left edge to the guideline. The two view ids are recorded in listId for removal on the next
+     * update.
      */
     private void newButton(String titleSection, String urlImageSection, final String link, boolean single) {
         ConstraintSet set = new ConstraintSet();
@@ -241,8 +247,9 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
         }
         set.connect(image.getId(), ConstraintSet.LEFT, ConstraintSet.PARENT_ID, ConstraintSet.LEFT, (int) ViewUtils.dpToPx(getContext(), 12));
         set.connect(image.getId(), ConstraintSet.RIGHT, endTo, ConstraintSet.RIGHT, end);
-        // Every section tile is anchored to the same view, 8dp below image_products.
-        set.connect(image.getId(), ConstraintSet.TOP, R.id.image_products, ConstraintSet.BOTTOM, (int) ViewUtils.dpToPx(getContext(), 8));
+        set.connect(image.getId(), ConstraintSet.TOP, lastLeftId, ConstraintSet.BOTTOM, (int) ViewUtils.dpToPx(getContext(), 8));
+        lastLeftId = image.getId();
+        if (single) lastRightId = image.getId();
 
         // The title is pinned inside the image's bounds so the text overlays the picture.
         set.connect(titleButton.getId(), ConstraintSet.LEFT, image.getId(), ConstraintSet.LEFT, (int) ViewUtils.dpToPx(getContext(), 12));
@@ -274,8 +281,8 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
     }
 
     /**
-     * Adds a button-chat tile under imageButtonChats. This mirrors newButton but fills the right
-     * half, from the guideline to the parent edge, when not single.
+     * Adds a button-chat tile under the lowest tile of the right column. This mirrors newButton
+     * but fills the right half, from the guideline to the parent edge, when not single.
      */
     private void newButtonChat(String titleSection, String urlImageSection, final AdminChat adminChat, boolean single) {
         ConstraintSet set = new ConstraintSet();
@@ -298,7 +305,9 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
         }
         set.connect(image.getId(), ConstraintSet.LEFT, startTo, ConstraintSet.LEFT, start);
         set.connect(image.getId(), ConstraintSet.RIGHT, ConstraintSet.PARENT_ID, ConstraintSet.RIGHT, (int) ViewUtils.dpToPx(getContext(), 12));
-        set.connect(image.getId(), ConstraintSet.TOP, R.id.imageButtonChats, ConstraintSet.BOTTOM, (int) ViewUtils.dpToPx(getContext(), 8));
+        set.connect(image.getId(), ConstraintSet.TOP, lastRightId, ConstraintSet.BOTTOM, (int) ViewUtils.dpToPx(getContext(), 8));
+        lastRightId = image.getId();
+        if (single) lastLeftId = image.getId();
 
         set.connect(titleButton.getId(), ConstraintSet.LEFT, image.getId(), ConstraintSet.LEFT, (int) ViewUtils.dpToPx(getContext(), 12));
         set.connect(titleButton.getId(), ConstraintSet.RIGHT, image.getId(), ConstraintSet.RIGHT, (int) ViewUtils.dpToPx(getContext(), 12));

@@ -121,7 +121,6 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                 }
             })
                     .debounce(250, TimeUnit.MILLISECONDS)
-                    .distinctUntilChanged()
                     .subscribeOn(AndroidSchedulers.mainThread())
                     .observeOn(AndroidSchedulers.mainThread())
                     .filter(call -> !call.isEmpty())
