@@ -17,7 +17,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
-import com.theartofdev.edmodo.cropper.CropImage;
 import com.theartofdev.edmodo.cropper.CropImageActivity;
 
 import java.io.File;
@@ -106,16 +105,19 @@ public abstract class AccountTestBase extends ChatTestBase {
         Storage.setCurrentUser(new Gson().fromJson(user, User.class), App.getSharedPreferences());
     }
 
-    /** Runs the crop screen the activity started on a small picture and hands its result back as the system does. */
+    /** Runs the crop screen the activity started, gives it a small picture as a gallery would, and hands its result back as the system does. */
     protected static void cropPicture(Activity from) throws IOException {
         Intent request = shadowOf(from).getNextStartedActivityForResult().intent;
         assertEquals(CropImageActivity.class.getName(), request.getComponent().getClassName());
+        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class, request).setup().get();
+        Intent pick = shadowOf(crop).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        assertEquals("image/*", pick.getType());
         File picture = new File(app.getFilesDir(), "picture.png");
         try (FileOutputStream out = new FileOutputStream(picture)) {
             Bitmap.createBitmap(8, 8, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        CropImageActivity crop = Robolectric.buildActivity(CropImageActivity.class,
-                new Intent(request).putExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE, Uri.fromFile(picture))).setup().get();
+        shadowOf(crop).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
         tap(crop.getWindow().getDecorView(), "Обрезать");
         shadowOf(from).receiveResult(request, shadowOf(crop).getResultCode(), shadowOf(crop).getResultIntent());
     }

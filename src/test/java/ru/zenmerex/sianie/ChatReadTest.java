@@ -2,6 +2,9 @@ package ru.zenmerex.sianie;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.view.View;
 import android.widget.EditText;
@@ -10,11 +13,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowWebView;
 
 import ru.zenmerex.sianie.backend.Seed;
+import ru.zenmerex.sianie.databinding.ItemMyMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 
-/** D1 reading a chat (pages, read marks, jumps), D11 search in the chat, D12 the region filter. */
+/** D1 reading a chat (pages, read marks, jumps), D11 search in the chat, D12 the region filter, D23 a video link's preview. */
 public class ChatReadTest extends ChatTestBase {
 
     private static final String CHAT = Seed.CHAT_GENERAL, FIRST = "Всем привет", NEWEST = "Сообщение 25";
@@ -104,5 +109,28 @@ public class ChatReadTest extends ChatTestBase {
         chat.findViewById(R.id.button_options).performClick();
         choose(R.id.show_messages_all_regions);
         waitFor(() -> shows(chat, FIRST));
+    }
+
+    @Test
+    public void aSentVideoLinkShowsItsPreviewThatOpensFullScreen() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openChat(CHAT, "Общий чат", "1").get();
+        waitFor(() -> shows(chat, FIRST));
+        ((EditText) chat.findViewById(R.id.chatTextInput)).setText("Как подвязать томаты: https://youtu.be/Xy3_kq9Lm0A");
+        screen(chat).chatButtonSend.performClick();
+        waitFor(() -> {
+            ItemMyMessageBinding row = shownRow(chat, "Как подвязать");
+            return row != null && row.webPreviewContainer.getVisibility() == View.VISIBLE;
+        });
+        ItemMyMessageBinding sent = shownRow(chat, "Как подвязать");
+        ShadowWebView preview = shadowOf(sent.webPreview);
+        String html = preview.getLastLoadDataWithBaseURL().data;
+        assertTrue(html, html.startsWith("<iframe") && html.contains("/embed/Xy3_kq9Lm0A"));
+        assertEquals("https://youtu.be/Xy3_kq9Lm0A", sent.webPreviewDescription.getText().toString());
+
+        // A tap on the player's full-screen button: the web engine hands the player's view to the preview's chrome client.
+        View player = new View(chat);
+        preview.getWebChromeClient().onShowCustomView(player, () -> { });
+        assertSame(chat.getWindow().getDecorView(), player.getParent());
     }
 }

@@ -17,7 +17,6 @@ public class LaunchApp extends AppTestBase {
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         Intent next = nextActivity(splash);
         Activity screen = open(next);
-        waitFor(() -> true);
         System.out.println("Opened " + screen.getClass().getSimpleName() + ":\n" + visibleTexts(screen));
     }
 }

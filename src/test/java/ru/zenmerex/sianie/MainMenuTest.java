@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.CheckBox;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.lifecycle.ViewModelProviders;
@@ -90,7 +91,12 @@ public class MainMenuTest extends MainScreenBase {
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         View picker = ShadowDialog.getLatestDialog().findViewById(R.id.recycler_country);
         MainViewModel model = ViewModelProviders.of(main).get(MainViewModel.class);
-        waitFor(() -> model.gardensLiveData.getValue() != null); // the picker has the garden centres as well as the cities
+        waitFor(() -> model.gardensLiveData.getValue() != null && model.citiesLiveData.getValue() != null);
+        Object firstGardens = model.gardensLiveData.getValue();
+        model.getGardens(); // a gardens reply that comes after the cities reply
+        waitFor(() -> model.gardensLiveData.getValue() != firstGardens);
+        ((EditText) inDialog(R.id.location_search)).setText("моск"); // the search still filters the cities
+        waitFor(() -> ((RecyclerView) picker).getChildCount() == 1);
         textView(row((RecyclerView) picker, "Москва"), "Москва").performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         textView(row((RecyclerView) picker, "Садовый центр на Ленинском"), "Садовый центр на Ленинском").performClick();
@@ -107,7 +113,9 @@ public class MainMenuTest extends MainScreenBase {
         drawer(main, R.id.menu_chat_with_admin);
         AdminChat chat = chatOpened(main);
         assertEquals("Чат с Администратором", chat.getTitle());
-        assertTrue(server.messages(chat.getChatId()).get(0).get("Text").getAsString().startsWith("Здравствуйте, Иван!"));
+        JsonObject onServer = postAs(Seed.USER_PHONE, "chats/get", new okhttp3.MultipartBody.Builder().setType(okhttp3.MultipartBody.FORM)
+                .addFormDataPart("ChatID", chat.getChatId()).build());
+        assertEquals("Чат с Администратором", onServer.getAsJsonObject("Data").get("Title").getAsString());
     }
 
     @Test

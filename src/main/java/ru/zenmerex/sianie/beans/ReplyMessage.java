@@ -60,20 +60,12 @@ public class ReplyMessage implements Serializable {
         return messageId;
     }
 
-    public String getChatId() {
-        return chatId;
-    }
-
     public String getText() {
         return text;
     }
 
     public String getCreated() {
         return created;
-    }
-
-    public String getUserId() {
-        return userId;
     }
 
     public String getUserName() {

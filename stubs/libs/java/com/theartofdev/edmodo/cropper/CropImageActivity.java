@@ -28,25 +28,27 @@ import java.io.OutputStream;
 public class CropImageActivity extends Activity {
     private static final int PICK_IMAGE = 1;
     private static final int MAX_SIDE = 2048;
+    private static final String STATE_SOURCE = "source";
     private Uri source;
     private Bitmap cropped;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        source = savedInstanceState != null ? savedInstanceState.getParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE)
-                : getIntent().getParcelableExtra(CropImage.CROP_IMAGE_EXTRA_SOURCE);
+        if (savedInstanceState == null) {
+            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE);
+            return;
+        }
+        source = savedInstanceState.getParcelable(STATE_SOURCE);
         if (source != null) {
             show();
-        } else if (savedInstanceState == null) {
-            startActivityForResult(new Intent(Intent.ACTION_GET_CONTENT).setType("image/*"), PICK_IMAGE);
         }
     }
 
     @Override
     protected void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        outState.putParcelable(CropImage.CROP_IMAGE_EXTRA_SOURCE, source);
+        outState.putParcelable(STATE_SOURCE, source);
     }
 
     @Override

@@ -10,606 +10,1225 @@ import java.time.format.DateTimeFormatter;
 import java.util.*;
 import java.util.function.Function;
 import java.util.logging.Logger;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import okhttp3.HttpUrl;
 
 final class Backend {
     static final Logger LOG = Logger.getLogger("BackendServer");
-    static final DateTimeFormatter TIME = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of("Europe/Moscow"));
-    static final int PAGE = 20;
-    static final String NO_CHAT = "Чат не найден", NO_MSG = "Сообщение не найдено", BAD_CODE = "Неверный код", NO_RIGHTS = "Недостаточно прав",
-            NO_AUTH = "Требуется авторизация", BAD_PHONE = "Неверный формат телефона", SHORT_PW = "Пароль должен быть не короче 6 символов",
-            NO_GARDEN = "Садовый центр не выбран", EMPTY = "Пустое сообщение";
-    static final Set<String> OPEN = Set.of("about", "version/android", "phoneCodes", "gardens", "guides", "users/register/check", "users/register",
-            "users/login", "users/islogin", "users/forgot-password", "users/reset-password");
+    static final DateTimeFormatter TIME_FORMAT = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss").withZone(ZoneId.of("Europe/Moscow"));
+    static final int PAGE_SIZE = 20;
+    static final String CHAT_NOT_FOUND = "Чат не найден";
+    static final String MESSAGE_NOT_FOUND = "Сообщение не найдено";
+    static final String WRONG_CODE = "Неверный код";
+    static final String NO_RIGHTS = "Недостаточно прав";
+    static final String AUTH_REQUIRED = "Требуется авторизация";
+    static final String WRONG_PHONE = "Неверный формат телефона";
+    static final String SHORT_PASSWORD = "Пароль должен быть не короче 6 символов";
+    static final String NO_GARDEN = "Садовый центр не выбран";
+    static final String EMPTY_MESSAGE = "Пустое сообщение";
+    static final String PHONE_FORMAT = "\\+\\d{10,15}";
+    static final String EMAIL_FORMAT = "[^@\\s]+@[^@\\s]+\\.[^@\\s]+";
+    /** What a device without a signed-in user may ask: these paths, and those that OPEN_PATH_PATTERN matches. */
+    static final Set<String> OPEN_PATHS = Set.of("about", "version/android", "phoneCodes", "gardens", "guides", "users/register/check",
+            "users/register", "users/login", "users/islogin", "users/forgot-password", "users/reset-password");
+    static final String OPEN_PATH_PATTERN = "devices.*|location/.*|authSMS/(send|enabled|reset-password/.*)";
+    /** The user's chat-list sort flags are named list + "Chat" + flag, each Y or N. */
+    static final String[] SORT_LISTS = {"Admin", "Base"};
+    static final String[] SORT_FLAGS = {"UnreadFirst", "LastMessageSort", "CustomSortOrder"};
+    /** A video address in a message's text; group 1 is the video's id. */
+    static final Pattern VIDEO_LINK = Pattern.compile("(?:https?://)?(?:www\\.|m\\.)?(?:youtube\\.com/watch\\?(?:\\S*&)?v=|youtu\\.be/)([\\w-]+)\\S*");
 
-    static final class Req {
-        String method, path, deviceId;
+    /** One HTTP request as the endpoints read it. */
+    static final class Request {
+        String method;
+        String path;
+        String deviceId;
         HttpUrl url;
         JsonObject json;
         final Map<String, String> parts = new HashMap<>();
-        final List<Blob> files = new ArrayList<>();
-        Dev dev;
+        final List<Blob> uploads = new ArrayList<>();
+        Device device;
 
-        String q(String n) {
-            String v = url.queryParameter(n);
-            if (v == null) v = parts.get(n);
-            return v == null && json != null && json.has(n) ? str(json, n) : v;
+        /** A parameter from the query, else from a multipart text field, else from the JSON body. */
+        String param(String name) {
+            String value = url.queryParameter(name);
+            if (value == null) {
+                value = parts.get(name);
+            }
+            if (value == null && json != null && json.has(name)) {
+                return string(json, name);
+            }
+            return value;
         }
     }
+
+    /** A stored file, served back under /files/. */
     static final class Blob {
-        final String name, type; final byte[] data;
-        Blob(String n, String t, byte[] d) { name = n.replaceAll("[^\\w.-]", "_"); type = t; data = d; }
+        final String name;
+        final String contentType;
+        final byte[] data;
+
+        Blob(String name, String contentType, byte[] data) {
+            this.name = name.replaceAll("[^\\w.-]", "_");
+            this.contentType = contentType;
+            this.data = data;
+        }
     }
-    static final class Dev { String key, user, version, push; }
+
+    static final class Device {
+        String privateKey;
+        String userId;
+        String version;
+        String pushToken;
+    }
+
     static final class User {
-        JsonObject j; String password, pending;
-        final Set<String> blocked = new HashSet<>();
-        final Map<Integer, Integer> order = new HashMap<>();
-        String id() { return s("UserID"); }
-        String s(String k) { return str(j, k); }
-        void p(String k, String v) { j.addProperty(k, v); }
-        boolean y(String k) { return "Y".equals(s(k)); }
+        JsonObject json;
+        String passwordHash;
+        String pendingPhone;
+        final Set<String> blockedUserIds = new HashSet<>();
+        final Map<Integer, Integer> customOrder = new HashMap<>(); // ChatID -> SortOrder
+
+        String id() {
+            return get("UserID");
+        }
+
+        String get(String key) {
+            return string(json, key);
+        }
+
+        void put(String key, String value) {
+            json.addProperty(key, value);
+        }
+
+        boolean isSet(String key) {
+            return "Y".equals(get(key));
+        }
     }
-    static final class Chat { int id, order; Integer parent; String title, type, kind, garden, img, def, owner, convert = "N"; boolean writable; }
-    static final class Msg {
-        long id; int chat; Long reply; String author, text, created; boolean edited, deleted, recommended;
-        JsonArray images = new JsonArray(), videos = new JsonArray(), links = new JsonArray();
-        final Set<String> hidden = new HashSet<>(), likes = new HashSet<>(), readBy = new HashSet<>();
+
+    static final class Chat {
+        int id;
+        int order;
+        Integer parentId;
+        String title;
+        String type; // Chat or Group
+        String kind; // base, admin, button or support
+        String gardenId;
+        String imageUrl;
+        String defaultState; // NEW, SUBSCRIBED or HIDDEN until the user chooses
+        String ownerId; // the user of a support chat
+        String convertPhones = "N";
+        boolean writable;
     }
-    static final class Fav { long id; Long msg; String user, created, text; JsonArray images = new JsonArray(), videos = new JsonArray(); }
+
+    static final class Message {
+        long id;
+        int chatId;
+        Long replyToId;
+        String authorId;
+        String text;
+        String created;
+        String videoPreview;
+        boolean edited;
+        boolean deleted;
+        boolean recommended;
+        JsonArray images = new JsonArray();
+        JsonArray videos = new JsonArray();
+        JsonArray links = new JsonArray();
+        final Set<String> hiddenFor = new HashSet<>();
+        final Set<String> likedBy = new HashSet<>();
+        final Set<String> readBy = new HashSet<>();
+    }
+
+    static final class Favourite {
+        long id;
+        Long messageId; // null for an own note
+        String userId;
+        String created;
+        String text;
+        JsonArray images = new JsonArray();
+        JsonArray videos = new JsonArray();
+    }
 
     final String host;
     boolean smsEnabled = true;
-    String latestVersion = "1.4.1", about;
-    int nextUser = 1, nextChat = 100, nextBlob = 1;
-    long nextMsg = 1, nextFav = 1;
+    String latestVersion = "1.4.1";
+    String aboutHtml;
+    int nextUserId = 1;
+    int nextChatId = 100;
+    int nextBlobId = 1;
+    long nextMessageId = 1;
+    long nextFavouriteId = 1;
     final Map<String, User> users = new LinkedHashMap<>();
     final TreeMap<Integer, Chat> chats = new TreeMap<>();
-    final TreeMap<Long, Msg> msgs = new TreeMap<>();
-    final TreeMap<Long, Fav> favs = new TreeMap<>();
-    final Map<String, Dev> devices = new HashMap<>();
+    final TreeMap<Long, Message> messages = new TreeMap<>();
+    final TreeMap<Long, Favourite> favourites = new TreeMap<>();
+    final Map<String, Device> devices = new HashMap<>();
     final Map<String, Blob> blobs = new HashMap<>();
-    final Map<String, String> codes = new HashMap<>(), members = new HashMap<>(), regionFilter = new HashMap<>();
+    final Map<String, String> codes = new HashMap<>(); // phone or e-mail -> the last code issued
+    final Map<String, String> memberships = new HashMap<>(); // "UserID:ChatID" -> NEW, SUBSCRIBED or HIDDEN
+    final Map<String, String> allRegions = new HashMap<>(); // "UserID:ChatID" -> Y, or N for the user's own region only
     final List<JsonObject> reports = new ArrayList<>();
-    JsonArray phoneCodes, countries, regions, cities, gardens, guides;
-    private final Random rnd = new Random();
+    JsonArray phoneCodes;
+    JsonArray countries;
+    JsonArray regions;
+    JsonArray cities;
+    JsonArray gardens;
+    JsonArray guides;
+    private final Random random = new Random();
 
-    Backend(String host) { this.host = host; Seed.fill(this); }
+    Backend(String host) {
+        this.host = host;
+        Seed.fill(this);
+    }
 
     // ---- helpers ----
-    static String str(JsonObject o, String k) { JsonElement e = o.get(k); return e == null || e.isJsonNull() ? null : e.getAsString(); }
-    static String nz(String s) { return s == null ? "" : s; }
-    static JsonObject obj(Object... kv) {
-        JsonObject o = new JsonObject();
-        for (int i = 0; i < kv.length; i += 2) {
-            Object v = kv[i + 1];
-            o.add((String) kv[i], v == null ? JsonNull.INSTANCE : v instanceof JsonElement ? (JsonElement) v : v instanceof Number ? new JsonPrimitive((Number) v)
-                    : v instanceof Boolean ? new JsonPrimitive((Boolean) v) : new JsonPrimitive(v.toString()));
+
+    static String string(JsonObject object, String key) {
+        JsonElement element = object.get(key);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+
+    static String orEmpty(String value) {
+        return value == null ? "" : value;
+    }
+
+    /** A JSON object of keys and values in turn: null, numbers, booleans and JSON keep their type, anything else is a string. */
+    static JsonObject jsonObject(Object... keysAndValues) {
+        JsonObject object = new JsonObject();
+        for (int i = 0; i < keysAndValues.length; i += 2) {
+            object.add((String) keysAndValues[i], toJson(keysAndValues[i + 1]));
         }
-        return o;
+        return object;
     }
-    static JsonArray arr(Collection<? extends JsonElement> l) { JsonArray a = new JsonArray(); l.forEach(a::add); return a; }
-    static JsonObject ok(Object data) { return obj("Code", 200, "Status", "success", "Data", data, "ErrorList", null, "MessageList", null); }
-    static JsonObject err(int code, Object data, String... errors) {
-        JsonArray a = new JsonArray();
-        for (String e : errors) a.add(e);
-        return obj("Code", code, "Status", "error", "Data", data, "ErrorList", a, "MessageList", null);
+
+    private static JsonElement toJson(Object value) {
+        if (value == null) {
+            return JsonNull.INSTANCE;
+        }
+        if (value instanceof JsonElement) {
+            return (JsonElement) value;
+        }
+        if (value instanceof Number) {
+            return new JsonPrimitive((Number) value);
+        }
+        if (value instanceof Boolean) {
+            return new JsonPrimitive((Boolean) value);
+        }
+        return new JsonPrimitive(value.toString());
     }
-    static String hash(String alg, String s) {
+
+    static JsonArray jsonArray(Collection<? extends JsonElement> elements) {
+        JsonArray array = new JsonArray();
+        elements.forEach(array::add);
+        return array;
+    }
+
+    static JsonObject success(Object data) {
+        return jsonObject("Code", 200, "Status", "success", "Data", data, "ErrorList", null, "MessageList", null);
+    }
+
+    static JsonObject error(int code, Object data, String... errors) {
+        JsonArray errorList = new JsonArray();
+        for (String error : errors) {
+            errorList.add(error);
+        }
+        return jsonObject("Code", code, "Status", "error", "Data", data, "ErrorList", errorList, "MessageList", null);
+    }
+
+    static String hash(String algorithm, String text) {
         try {
-            StringBuilder b = new StringBuilder();
-            for (byte x : MessageDigest.getInstance(alg).digest(s.getBytes(StandardCharsets.UTF_8))) b.append(String.format("%02x", x));
-            return b.toString();
-        } catch (Exception e) { throw new IllegalStateException(e); }
-    }
-    static String time(long minutesAgo) { return TIME.format(Instant.now().minusSeconds(minutesAgo * 60)); }
-    static JsonObject find(JsonArray a, String k, String v) {
-        for (JsonElement e : a) if (v != null && v.equals(str(e.getAsJsonObject(), k))) return e.getAsJsonObject();
-        return null;
-    }
-    static JsonArray filter(JsonArray a, String k, String v) {
-        JsonArray r = new JsonArray();
-        for (JsonElement e : a) if (v == null || v.isEmpty() || v.equals(str(e.getAsJsonObject(), k))) r.add(e);
-        return r;
-    }
-    static String ver(String v) { // "1.4.10" > "1.4.9": each part right-aligned
-        StringBuilder b = new StringBuilder();
-        for (String x : nz(v).split("\\.")) b.append(String.format("%6s", x));
-        return b.toString();
-    }
-    static JsonArray parseArr(String s) {
-        try { return JsonParser.parseString(s).getAsJsonArray(); } catch (RuntimeException e) { return new JsonArray(); }
-    }
-
-    String url(String blobId) { return host + "files/" + blobId + "/" + blobs.get(blobId).name; }
-    String store(Blob b) { String id = String.valueOf(nextBlob++); blobs.put(id, b); return id; }
-    String issue(String key) {
-        String c = String.format("%04d", rnd.nextInt(10000));
-        codes.put(key, c);
-        LOG.info("Code for " + key + ": " + c + " (SMS/e-mail cannot be sent)");
-        return c;
-    }
-    boolean codeOk(String key, String code) { return key != null && code != null && code.equals(codes.get(key)); }
-    User find(String login) {
-        for (User u : users.values()) if (login != null && (login.equals(u.s("Phone")) || !login.isEmpty() && login.equalsIgnoreCase(u.s("Email")))) return u;
-        return null;
-    }
-    String bad(String k, String v, User me) { // null when v is a well-formed phone/e-mail that no other user has
-        boolean ph = k.equals("Phone");
-        if (!(ph ? v != null && v.matches("\\+\\d{10,15}") : v != null && v.matches("[^@\\s]+@[^@\\s]+\\.[^@\\s]+"))) return ph ? BAD_PHONE : "Неверный формат e-mail";
-        return users.values().stream().anyMatch(u -> u != me && v.equalsIgnoreCase(u.s(k))) ? (ph ? "Этот телефон" : "Этот e-mail") + " уже зарегистрирован" : null;
-    }
-    boolean bind(Req r, User u) {
-        if (r.deviceId == null) return false;
-        devices.computeIfAbsent(r.deviceId, k -> new Dev()).user = u.id();
-        return true;
-    }
-    static boolean admin(User u) { return u.y("IsAdmin"); }
-    Chat chat(String id) { try { return chats.get(Integer.valueOf(id)); } catch (RuntimeException e) { return null; } }
-    Msg msg(String id) { try { return msgs.get(Long.valueOf(id)); } catch (RuntimeException e) { return null; } }
-
-    User newUser(String phone, String pw, String first, String second, String patr, String email) {
-        User u = new User();
-        String id = String.valueOf(nextUser++), card = String.format("20000%07d", Integer.parseInt(id));
-        int sum = 0;
-        for (int i = 0; i < 12; i++) sum += (card.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
-        u.password = hash("SHA-256", pw);
-        u.j = obj("UserID", id, "FirstName", nz(first), "SecondName", nz(second), "Patronymic", nz(patr), "Email", nz(email), "Phone", phone,
-                "Role", "user", "Status", "all", "IsAdmin", "N", "AuthSMS", "Y", "IsNeedConfirm", "N", "ShowNameSettings", "FS",
-                "SoundSettings", "Y", "PushSettings", "Y", "LocationCode", null, "LocationTitle", "", "GardenID", null, "GardenTitle", "",
-                "DiscountCard", card, "Barcode", card + (10 - sum % 10) % 10, "DiscountCardCreated", time(0), "Token", "");
-        for (String p : new String[]{"Admin", "Base"}) for (String f : new String[]{"UnreadFirst", "LastMessageSort", "CustomSortOrder"}) u.p(p + "Chat" + f, "N");
-        avatar(u, null);
-        users.put(id, u);
-        return u;
-    }
-    void avatar(User u, String blobId) {
-        for (String s : new String[]{"Small", "Medium", "Full"}) {
-            u.p("UserImageApi" + s + "URL", blobId == null ? null : url(blobId));
-            u.p("UserImageApi" + s + "Path", blobId == null ? null : "files/" + blobId + "/" + blobs.get(blobId).name);
+            StringBuilder hex = new StringBuilder();
+            for (byte b : MessageDigest.getInstance(algorithm).digest(text.getBytes(StandardCharsets.UTF_8))) {
+                hex.append(String.format("%02x", b));
+            }
+            return hex.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         }
     }
-    boolean locate(User u, String code) {
-        JsonObject c = find(cities, "Code", code);
-        if (c == null) c = find(countries, "Code", code);
-        if (c == null) return false;
-        u.p("LocationCode", code);
-        u.p("LocationTitle", str(c, "TitleRU"));
-        for (JsonElement g : gardens)
-            if (code.equals(str(g.getAsJsonObject(), "CityCode")) || str(c, "TitleRU").equals(str(g.getAsJsonObject(), "Title"))) setGarden(u, g.getAsJsonObject());
+
+    static String time(long minutesAgo) {
+        return TIME_FORMAT.format(Instant.now().minusSeconds(minutesAgo * 60));
+    }
+
+    static JsonObject findByKey(JsonArray array, String key, String value) {
+        for (JsonElement element : array) {
+            if (value != null && value.equals(string(element.getAsJsonObject(), key))) {
+                return element.getAsJsonObject();
+            }
+        }
+        return null;
+    }
+
+    /** The elements whose key has this value; all of them when the value is null or empty. */
+    static JsonArray filterByKey(JsonArray array, String key, String value) {
+        JsonArray found = new JsonArray();
+        for (JsonElement element : array) {
+            if (value == null || value.isEmpty() || value.equals(string(element.getAsJsonObject(), key))) {
+                found.add(element);
+            }
+        }
+        return found;
+    }
+
+    /** A version that compares as text: each part right-aligned, so "1.4.10" > "1.4.9". */
+    static String versionKey(String version) {
+        StringBuilder key = new StringBuilder();
+        for (String part : orEmpty(version).split("\\.")) {
+            key.append(String.format("%6s", part));
+        }
+        return key.toString();
+    }
+
+    static JsonArray parseArray(String text) {
+        try {
+            return JsonParser.parseString(text).getAsJsonArray();
+        } catch (RuntimeException e) {
+            return new JsonArray();
+        }
+    }
+
+    /** The preview the app shows for a video link in a message: an iframe that embeds the video, then the link as its description. */
+    static String videoPreview(String text) {
+        Matcher link = VIDEO_LINK.matcher(orEmpty(text));
+        if (!link.find()) {
+            return null;
+        }
+        return "<iframe width=\"100%\" height=\"100%\" src=\"https://www.youtube.com/embed/" + link.group(1)
+                + "\" frameborder=\"0\" allowfullscreen></iframe>\n" + link.group();
+    }
+
+    String fileUrl(String blobId) {
+        return host + "files/" + blobId + "/" + blobs.get(blobId).name;
+    }
+
+    String store(Blob blob) {
+        String id = String.valueOf(nextBlobId++);
+        blobs.put(id, blob);
+        return id;
+    }
+
+    String issueCode(String phoneOrEmail) {
+        String code = String.format("%04d", random.nextInt(10000));
+        codes.put(phoneOrEmail, code);
+        LOG.info("Code for " + phoneOrEmail + ": " + code + " (SMS/e-mail cannot be sent)");
+        return code;
+    }
+
+    boolean isCodeValid(String phoneOrEmail, String code) {
+        return phoneOrEmail != null && code != null && code.equals(codes.get(phoneOrEmail));
+    }
+
+    User findUser(String login) {
+        for (User user : users.values()) {
+            if (login != null && (login.equals(user.get("Phone")) || !login.isEmpty() && login.equalsIgnoreCase(user.get("Email")))) {
+                return user;
+            }
+        }
+        return null;
+    }
+
+    /** What is wrong with a Phone or Email value for this user: a bad format, or another user has it; null when nothing is. */
+    String contactError(String key, String value, User user) {
+        boolean isPhone = key.equals("Phone");
+        boolean wellFormed = value != null && value.matches(isPhone ? PHONE_FORMAT : EMAIL_FORMAT);
+        if (!wellFormed) {
+            return isPhone ? WRONG_PHONE : "Неверный формат e-mail";
+        }
+        boolean taken = users.values().stream().anyMatch(other -> other != user && value.equalsIgnoreCase(other.get(key)));
+        if (taken) {
+            return (isPhone ? "Этот телефон" : "Этот e-mail") + " уже зарегистрирован";
+        }
+        return null;
+    }
+
+    boolean bindDevice(Request request, User user) {
+        if (request.deviceId == null) {
+            return false;
+        }
+        devices.computeIfAbsent(request.deviceId, id -> new Device()).userId = user.id();
         return true;
     }
-    void setGarden(User u, JsonObject g) { u.p("GardenID", str(g, "GardenID")); u.p("GardenTitle", str(g, "Title")); }
-    String[] place(User u) { // {city, country, region key}
-        String code = u.s("LocationCode");
-        JsonObject c = find(cities, "Code", code), k = find(countries, c == null ? "Code" : "CountryID", c == null ? code : str(c, "CountryID"));
-        return new String[]{c == null ? "" : str(c, "TitleRU"), k == null ? "" : str(k, "TitleRU"), c == null ? code : "r" + str(c, "RegionID")};
-    }
-    String name(User u) { return (u.s("FirstName") + " " + nz(u.s("FP".equals(u.s("ShowNameSettings")) ? "Patronymic" : "SecondName"))).trim(); }
 
-    Chat addChat(int id, String title, String type, Integer parent, String kind, String garden, boolean writable, String def) {
-        Chat c = new Chat();
-        c.id = id; c.order = id; c.title = title; c.type = type; c.parent = parent; c.kind = kind; c.garden = garden; c.writable = writable; c.def = def;
-        c.img = url("p");
-        chats.put(id, c);
-        return c;
+    static boolean isAdmin(User user) {
+        return user.isSet("IsAdmin");
     }
-    Msg addMsg(int chat, String author, String text, String created, Long reply) {
-        Msg m = new Msg();
-        m.id = nextMsg++; m.chat = chat; m.author = author; m.text = text; m.created = created; m.reply = reply;
-        msgs.put(m.id, m);
-        return m;
+
+    Chat findChat(String id) {
+        try {
+            return chats.get(Integer.valueOf(id));
+        } catch (RuntimeException e) {
+            return null;
+        }
     }
-    void attach(JsonArray images, JsonArray videos, List<Blob> files) {
-        for (Blob b : files) {
-            String id = store(b), u = url(id);
-            if (b.type.startsWith("video") || b.name.endsWith(".mp4")) videos.add(obj("VideoID", id, "Link", u, "Thumbnail", url("p"), "Duration", "0:00"));
-            else images.add(obj("ImageID", id, "Original", u, "Small", u));
+
+    Message findMessage(String id) {
+        try {
+            return messages.get(Long.valueOf(id));
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+
+    User newUser(String phone, String password, String firstName, String secondName, String patronymic, String email) {
+        User user = new User();
+        String id = String.valueOf(nextUserId++);
+        String card = String.format("20000%07d", Integer.parseInt(id));
+        int checksum = 0;
+        for (int i = 0; i < 12; i++) {
+            checksum += (card.charAt(i) - '0') * (i % 2 == 0 ? 1 : 3);
+        }
+        user.passwordHash = hash("SHA-256", password);
+        user.json = jsonObject("UserID", id, "FirstName", orEmpty(firstName), "SecondName", orEmpty(secondName), "Patronymic", orEmpty(patronymic),
+                "Email", orEmpty(email), "Phone", phone, "Role", "user", "Status", "all", "IsAdmin", "N", "AuthSMS", "Y", "IsNeedConfirm", "N",
+                "ShowNameSettings", "FS", "SoundSettings", "Y", "PushSettings", "Y", "LocationCode", null, "LocationTitle", "", "GardenID", null,
+                "GardenTitle", "", "DiscountCard", card, "Barcode", card + (10 - checksum % 10) % 10, "DiscountCardCreated", time(0), "Token", "");
+        for (String list : SORT_LISTS) {
+            for (String flag : SORT_FLAGS) {
+                user.put(list + "Chat" + flag, "N");
+            }
+        }
+        setAvatar(user, null);
+        users.put(id, user);
+        return user;
+    }
+
+    void setAvatar(User user, String blobId) {
+        for (String size : new String[]{"Small", "Medium", "Full"}) {
+            user.put("UserImageApi" + size + "URL", blobId == null ? null : fileUrl(blobId));
+            user.put("UserImageApi" + size + "Path", blobId == null ? null : "files/" + blobId + "/" + blobs.get(blobId).name);
+        }
+    }
+
+    /** Sets a city or country code as the user's location, and the garden of that city (or of that title) as the user's garden. */
+    boolean setLocation(User user, String code) {
+        JsonObject place = findByKey(cities, "Code", code);
+        if (place == null) {
+            place = findByKey(countries, "Code", code);
+        }
+        if (place == null) {
+            return false;
+        }
+        user.put("LocationCode", code);
+        user.put("LocationTitle", string(place, "TitleRU"));
+        for (JsonElement element : gardens) {
+            JsonObject garden = element.getAsJsonObject();
+            if (code.equals(string(garden, "CityCode")) || string(place, "TitleRU").equals(string(garden, "Title"))) {
+                setGarden(user, garden);
+            }
+        }
+        return true;
+    }
+
+    void setGarden(User user, JsonObject garden) {
+        user.put("GardenID", string(garden, "GardenID"));
+        user.put("GardenTitle", string(garden, "Title"));
+    }
+
+    /** {city, country, region key} of the user's location; the region key of a country without a city is its code. */
+    String[] placeOf(User user) {
+        String code = user.get("LocationCode");
+        JsonObject city = findByKey(cities, "Code", code);
+        JsonObject country = city == null ? findByKey(countries, "Code", code) : findByKey(countries, "CountryID", string(city, "CountryID"));
+        String cityTitle = city == null ? "" : string(city, "TitleRU");
+        String countryTitle = country == null ? "" : string(country, "TitleRU");
+        String regionKey = city == null ? code : "r" + string(city, "RegionID");
+        return new String[]{cityTitle, countryTitle, regionKey};
+    }
+
+    /** First name, then the second name or the patronymic as the user's ShowNameSettings (FS or FP) says. */
+    String displayName(User user) {
+        String second = user.get("FP".equals(user.get("ShowNameSettings")) ? "Patronymic" : "SecondName");
+        return (user.get("FirstName") + " " + orEmpty(second)).trim();
+    }
+
+    Chat addChat(int id, String title, String type, Integer parentId, String kind, String gardenId, boolean writable, String defaultState) {
+        Chat chat = new Chat();
+        chat.id = id;
+        chat.order = id;
+        chat.title = title;
+        chat.type = type;
+        chat.parentId = parentId;
+        chat.kind = kind;
+        chat.gardenId = gardenId;
+        chat.writable = writable;
+        chat.defaultState = defaultState;
+        chat.imageUrl = fileUrl("p");
+        chats.put(id, chat);
+        return chat;
+    }
+
+    Message addMessage(int chatId, String authorId, String text, String created, Long replyToId) {
+        Message message = new Message();
+        message.id = nextMessageId++;
+        message.chatId = chatId;
+        message.authorId = authorId;
+        message.text = text;
+        message.created = created;
+        message.replyToId = replyToId;
+        message.videoPreview = videoPreview(text);
+        messages.put(message.id, message);
+        return message;
+    }
+
+    /** Stores uploaded files as a message's (or a note's) images and videos. */
+    void attach(JsonArray images, JsonArray videos, List<Blob> uploads) {
+        for (Blob blob : uploads) {
+            String id = store(blob);
+            String url = fileUrl(id);
+            if (blob.contentType.startsWith("video") || blob.name.endsWith(".mp4")) {
+                videos.add(jsonObject("VideoID", id, "Link", url, "Thumbnail", fileUrl("p"), "Duration", "0:00"));
+            } else {
+                images.add(jsonObject("ImageID", id, "Original", url, "Small", url));
+            }
         }
     }
 
     // ---- chats and messages as one user sees them ----
-    boolean sees(User u, Chat c) {
-        switch (c.kind) {
-            case "base": return true;
-            case "support": return u.id().equals(c.owner) || admin(u) && Objects.equals(c.garden, u.s("GardenID"));
-            default: return Objects.equals(c.garden, u.s("GardenID"));
-        }
-    }
-    String state(User u, Chat c) { return members.getOrDefault(u.id() + ":" + c.id, c.def); }
-    List<Chat> children(Chat g) { return chats.values().stream().filter(c -> c.parent != null && c.parent == g.id).toList(); }
-    boolean member(User u, Chat c) {
-        if (!sees(u, c)) return false;
-        if (!"base".equals(c.kind)) return true;
-        return "Group".equals(c.type) ? children(c).stream().anyMatch(x -> member(u, x)) : "SUBSCRIBED".equals(state(u, c));
-    }
-    boolean canWrite(User u, Chat c) { return c.writable || admin(u); }
-    boolean visible(User u, Msg m) {
-        if (m.deleted || m.hidden.contains(u.id()) || u.blocked.contains(m.author)) return false;
-        return !"N".equals(regionFilter.get(u.id() + ":" + m.chat)) || Objects.equals(place(users.get(m.author))[2], place(u)[2]);
-    }
-    List<Msg> visibleMsgs(User u, Chat c) { // newest first; a group shows its member children
-        List<Integer> ids = "Group".equals(c.type) ? children(c).stream().filter(x -> member(u, x)).map(x -> x.id).toList() : List.of(c.id);
-        return msgs.descendingMap().values().stream().filter(m -> ids.contains(m.chat) && visible(u, m)).toList();
-    }
-    boolean unread(User u, Msg m) { return !m.author.equals(u.id()) && !m.readBy.contains(u.id()); }
-    int unreadCount(User u, Chat c) { return (int) visibleMsgs(u, c).stream().filter(m -> unread(u, m)).count(); }
-    void markRead(User u, Msg m) { if (!m.author.equals(u.id())) m.readBy.add(u.id()); }
-    long countUsers(Chat c) { return users.values().stream().filter(u -> member(u, c)).count(); }
 
-    JsonObject chatDto(User u, Chat c) {
-        List<Msg> l = visibleMsgs(u, c);
-        List<Msg> un = l.stream().filter(m -> unread(u, m)).toList();
-        List<Msg> rep = un.stream().filter(m -> m.reply != null && msgs.containsKey(m.reply) && msgs.get(m.reply).author.equals(u.id())).toList();
-        JsonArray last = new JsonArray(), imgs = new JsonArray();
-        if (!l.isEmpty()) last.add(msgDto(u, l.get(0)));
-        if ("Group".equals(c.type)) children(c).stream().filter(x -> member(u, x)).limit(3).forEach(x -> imgs.add(x.img));
-        return obj("ChatID", "" + c.id, "Title", c.title, "ChatImage", c.img, "ChatType", c.type, "AllowWrite", canWrite(u, c) ? "1" : "0",
-                "CountUsers", "" + countUsers(c), "UnreadMessages", un.size(), "UnreadReplyMessages", rep.size(),
-                "LastReplyMessageCreated", rep.isEmpty() ? "" : rep.get(0).created, "LastMessage", last, "GroupImages", imgs, "ConvertPhones", c.convert, "FirstMessageID", l.isEmpty() ? "" : "" + l.get(l.size() - 1).id);
-    }
-    JsonArray sorted(User u, List<Chat> l, String pre) { // the user's sort flags (api.md §8.3); the chats tab lists groups first
-        Comparator<Chat> cmp = Comparator.comparing((Chat c) -> u.y(pre + "ChatCustomSortOrder") ? u.order.getOrDefault(c.id, 100000 + c.order)
-                : u.y(pre + "ChatLastMessageSort") ? -visibleMsgs(u, c).stream().mapToLong(m -> m.id).findFirst().orElse(0) : c.order);
-        if (u.y(pre + "ChatUnreadFirst")) cmp = Comparator.comparing((Chat c) -> unreadCount(u, c) > 0 ? 0 : 1).thenComparing(cmp);
-        if (pre.equals("Base")) cmp = Comparator.comparing((Chat c) -> "Group".equals(c.type) ? 0 : 1).thenComparing(cmp);
-        return arr(l.stream().sorted(cmp).map(c -> chatDto(u, c)).toList());
-    }
-    void author(JsonObject j, User a) {
-        String[] p = place(a);
-        obj("UserID", a.id(), "UserName", name(a), "UserEmail", a.s("Email"), "UserPhone", a.s("Phone"), "UserCity", p[0], "UserCountry", p[1],
-                "UserImageApiSmallURL", nz(a.s("UserImageApiSmallURL")), "UserImageApiMediumURL", a.s("UserImageApiMediumURL")).entrySet().forEach(e -> j.add(e.getKey(), e.getValue()));
-    }
-    JsonObject msgDto(User v, Msg m) {
-        Chat c = chats.get(m.chat);
-        Fav f = favs.values().stream().filter(x -> v.id().equals(x.user) && Long.valueOf(m.id).equals(x.msg)).findFirst().orElse(null);
-        boolean mine = m.author.equals(v.id());
-        Msg o = m.reply == null ? null : msgs.get(m.reply);
-        JsonObject reply = null;
-        if (o != null && !o.deleted) {
-            reply = obj("MessageID", "" + o.id, "ChatID", "" + o.chat, "Text", o.text, "Created", o.created, "Images", o.images, "Videos", o.videos);
-            author(reply, users.get(o.author));
+    boolean canSee(User user, Chat chat) {
+        switch (chat.kind) {
+            case "base":
+                return true;
+            case "support":
+                return user.id().equals(chat.ownerId) || isAdmin(user) && Objects.equals(chat.gardenId, user.get("GardenID"));
+            default:
+                return Objects.equals(chat.gardenId, user.get("GardenID"));
         }
-        JsonObject j = obj("MessageID", "" + m.id, "ChatID", "" + c.id, "ChatTitle", c.title, "ChatAllowWrite", canWrite(v, c) ? "1" : "0",
-                "ChatCountUsers", "" + countUsers(c), "Text", m.text, "Created", m.created, "MyMessage", mine ? "1" : "0",
-                "Readed", m.readBy.isEmpty() ? "N" : "Y", "UserReaded", mine || m.readBy.contains(v.id()) ? "Y" : "N", "Edited", m.edited ? "Y" : "N",
-                "Images", m.images, "Videos", m.videos, "ReplyMessage", reply, "LinkList", m.links, "VideoPreview", null,
-                "FavoriteAdded", f == null ? "N" : "Y", "FavoriteMessageID", f == null ? null : "" + f.id, "LikeCount", "" + m.likes.size(),
-                "UserLiked", m.likes.contains(v.id()), "UsersInChatWhoReadThisMessage", admin(v) ? "" + m.readBy.size() : null, "Transition", "N");
-        author(j, users.get(m.author));
-        return j;
     }
-    JsonArray msgArr(User u, List<Msg> l) { return arr(l.stream().map(m -> msgDto(u, m)).toList()); }
-    static List<Msg> older(List<Msg> l, String cursor) { // l newest first
-        return l.stream().filter(m -> cursor == null || cursor.isEmpty() || m.id < Long.parseLong(cursor)).limit(PAGE).toList();
+
+    String membershipState(User user, Chat chat) {
+        return memberships.getOrDefault(user.id() + ":" + chat.id, chat.defaultState);
     }
-    JsonObject favDto(User u, Fav f) {
-        JsonObject j;
-        if (f.msg != null) {
-            j = msgDto(u, msgs.get(f.msg));
-            j.addProperty("Transition", "Y");
+
+    List<Chat> children(Chat group) {
+        return chats.values().stream().filter(chat -> chat.parentId != null && chat.parentId == group.id).toList();
+    }
+
+    /** Chats of a garden need no subscription; a base group counts when the user is in one of its chats. */
+    boolean isMember(User user, Chat chat) {
+        if (!canSee(user, chat)) {
+            return false;
+        }
+        if (!"base".equals(chat.kind)) {
+            return true;
+        }
+        if ("Group".equals(chat.type)) {
+            return children(chat).stream().anyMatch(child -> isMember(user, child));
+        }
+        return "SUBSCRIBED".equals(membershipState(user, chat));
+    }
+
+    boolean canWrite(User user, Chat chat) {
+        return chat.writable || isAdmin(user);
+    }
+
+    /** Not deleted, not hidden by the user, not by a user they blocked, and of their region when they chose only their region. */
+    boolean isVisible(User user, Message message) {
+        if (message.deleted || message.hiddenFor.contains(user.id()) || user.blockedUserIds.contains(message.authorId)) {
+            return false;
+        }
+        if (!"N".equals(allRegions.get(user.id() + ":" + message.chatId))) {
+            return true;
+        }
+        return Objects.equals(placeOf(users.get(message.authorId))[2], placeOf(user)[2]);
+    }
+
+    /** Newest first; a group shows the messages of its chats the user is in. */
+    List<Message> visibleMessages(User user, Chat chat) {
+        List<Integer> chatIds;
+        if ("Group".equals(chat.type)) {
+            chatIds = children(chat).stream().filter(child -> isMember(user, child)).map(child -> child.id).toList();
         } else {
-            j = obj("MessageID", "" + f.id, "ChatID", null, "Text", f.text, "Created", f.created, "Images", f.images, "Videos", f.videos,
-                    "ReplyMessage", null, "Readed", "Y", "UserReaded", "Y", "MyMessage", "1", "Transition", "N");
-            author(j, u);
+            chatIds = List.of(chat.id);
         }
-        j.addProperty("FavoriteMessageID", "" + f.id);
-        j.addProperty("FavoriteCreated", f.created);
-        return j;
+        return messages.descendingMap().values().stream().filter(message -> chatIds.contains(message.chatId) && isVisible(user, message)).toList();
     }
-    Fav addFav(User u, Long msg, String text) {
-        Fav f = new Fav();
-        f.id = nextFav++; f.user = u.id(); f.created = time(0); f.msg = msg; f.text = text;
-        favs.put(f.id, f);
-        return f;
-    }
-    String favText(Fav f) { return f.msg != null ? msgs.get(f.msg).text : f.text; }
 
-    // ---- endpoints (api.md §4) ----
-    JsonObject handle(Req r) {
-        User u = r.dev == null || r.dev.user == null ? null : users.get(r.dev.user);
-        String p = r.path;
-        if (u == null && !OPEN.contains(p) && !p.matches("devices.*|location/.*|authSMS/(send|enabled|reset-password/.*)")) return err(401, null, NO_AUTH);
-        Chat c = chat(r.q("ChatID"));
-        Msg m = msg(r.q("MessageID"));
-        String login = r.q("Phone") != null ? r.q("Phone") : r.q("Email");
-        switch (r.method + " " + p) {
+    boolean isUnread(User user, Message message) {
+        return !message.authorId.equals(user.id()) && !message.readBy.contains(user.id());
+    }
+
+    int unreadCount(User user, Chat chat) {
+        return (int) visibleMessages(user, chat).stream().filter(message -> isUnread(user, message)).count();
+    }
+
+    void markRead(User user, Message message) {
+        if (!message.authorId.equals(user.id())) {
+            message.readBy.add(user.id());
+        }
+    }
+
+    long countUsers(Chat chat) {
+        return users.values().stream().filter(user -> isMember(user, chat)).count();
+    }
+
+    JsonObject chatJson(User user, Chat chat) {
+        List<Message> visible = visibleMessages(user, chat);
+        List<Message> unread = visible.stream().filter(message -> isUnread(user, message)).toList();
+        List<Message> unreadReplies = unread.stream()
+                .filter(message -> message.replyToId != null && messages.containsKey(message.replyToId)
+                        && messages.get(message.replyToId).authorId.equals(user.id()))
+                .toList();
+        JsonArray lastMessage = new JsonArray();
+        JsonArray groupImages = new JsonArray();
+        if (!visible.isEmpty()) {
+            lastMessage.add(messageJson(user, visible.get(0)));
+        }
+        if ("Group".equals(chat.type)) {
+            children(chat).stream().filter(child -> isMember(user, child)).limit(3).forEach(child -> groupImages.add(child.imageUrl));
+        }
+        return jsonObject("ChatID", "" + chat.id, "Title", chat.title, "ChatImage", chat.imageUrl, "ChatType", chat.type,
+                "AllowWrite", canWrite(user, chat) ? "1" : "0", "CountUsers", "" + countUsers(chat), "UnreadMessages", unread.size(),
+                "UnreadReplyMessages", unreadReplies.size(), "LastReplyMessageCreated", unreadReplies.isEmpty() ? "" : unreadReplies.get(0).created,
+                "LastMessage", lastMessage, "GroupImages", groupImages, "ConvertPhones", chat.convertPhones,
+                "FirstMessageID", visible.isEmpty() ? "" : "" + visible.get(visible.size() - 1).id);
+    }
+
+    /**
+     * A chat list (prefix Admin or Base) in the order the user's flags ask: CustomSortOrder by the order the user saved (chats
+     * without one after, in seed order), else LastMessageSort by the newest message first, else seed order; UnreadFirst puts
+     * chats with unread messages on top. The chats tab (Base) lists groups first.
+     */
+    JsonArray sortedChats(User user, List<Chat> chatList, String prefix) {
+        Comparator<Chat> order = Comparator.comparingLong(chat -> sortKey(user, chat, prefix));
+        if (user.isSet(prefix + "ChatUnreadFirst")) {
+            order = Comparator.comparing((Chat chat) -> unreadCount(user, chat) > 0 ? 0 : 1).thenComparing(order);
+        }
+        if (prefix.equals("Base")) {
+            order = Comparator.comparing((Chat chat) -> "Group".equals(chat.type) ? 0 : 1).thenComparing(order);
+        }
+        return jsonArray(chatList.stream().sorted(order).map(chat -> chatJson(user, chat)).toList());
+    }
+
+    private long sortKey(User user, Chat chat, String prefix) {
+        if (user.isSet(prefix + "ChatCustomSortOrder")) {
+            return user.customOrder.getOrDefault(chat.id, 100000 + chat.order);
+        }
+        if (user.isSet(prefix + "ChatLastMessageSort")) {
+            return -visibleMessages(user, chat).stream().mapToLong(message -> message.id).findFirst().orElse(0);
+        }
+        return chat.order;
+    }
+
+    void putAuthor(JsonObject json, User author) {
+        String[] place = placeOf(author);
+        JsonObject fields = jsonObject("UserID", author.id(), "UserName", displayName(author), "UserEmail", author.get("Email"),
+                "UserPhone", author.get("Phone"), "UserCity", place[0], "UserCountry", place[1],
+                "UserImageApiSmallURL", orEmpty(author.get("UserImageApiSmallURL")), "UserImageApiMediumURL", author.get("UserImageApiMediumURL"));
+        fields.entrySet().forEach(field -> json.add(field.getKey(), field.getValue()));
+    }
+
+    JsonObject messageJson(User viewer, Message message) {
+        Chat chat = chats.get(message.chatId);
+        Favourite favourite = favourites.values().stream()
+                .filter(each -> viewer.id().equals(each.userId) && Long.valueOf(message.id).equals(each.messageId))
+                .findFirst().orElse(null);
+        boolean mine = message.authorId.equals(viewer.id());
+        Message quoted = message.replyToId == null ? null : messages.get(message.replyToId);
+        JsonObject reply = null;
+        if (quoted != null && !quoted.deleted) {
+            reply = jsonObject("MessageID", "" + quoted.id, "ChatID", "" + quoted.chatId, "Text", quoted.text, "Created", quoted.created,
+                    "Images", quoted.images, "Videos", quoted.videos);
+            putAuthor(reply, users.get(quoted.authorId));
+        }
+        JsonObject json = jsonObject("MessageID", "" + message.id, "ChatID", "" + chat.id, "ChatTitle", chat.title,
+                "ChatAllowWrite", canWrite(viewer, chat) ? "1" : "0", "ChatCountUsers", "" + countUsers(chat), "Text", message.text,
+                "Created", message.created, "MyMessage", mine ? "1" : "0", "Readed", message.readBy.isEmpty() ? "N" : "Y",
+                "UserReaded", mine || message.readBy.contains(viewer.id()) ? "Y" : "N", "Edited", message.edited ? "Y" : "N",
+                "Images", message.images, "Videos", message.videos, "ReplyMessage", reply, "LinkList", message.links,
+                "VideoPreview", message.videoPreview, "FavoriteAdded", favourite == null ? "N" : "Y",
+                "FavoriteMessageID", favourite == null ? null : "" + favourite.id, "LikeCount", "" + message.likedBy.size(),
+                "UserLiked", message.likedBy.contains(viewer.id()), "UsersInChatWhoReadThisMessage", isAdmin(viewer) ? "" + message.readBy.size() : null,
+                "Transition", "N");
+        putAuthor(json, users.get(message.authorId));
+        return json;
+    }
+
+    JsonArray messagesJson(User viewer, List<Message> list) {
+        return jsonArray(list.stream().map(message -> messageJson(viewer, message)).toList());
+    }
+
+    /** The page of a newest-first list that comes after the cursor message (from the start without one). */
+    static List<Message> olderPage(List<Message> list, String cursor) {
+        return list.stream().filter(message -> cursor == null || cursor.isEmpty() || message.id < Long.parseLong(cursor)).limit(PAGE_SIZE).toList();
+    }
+
+    JsonObject favouriteJson(User user, Favourite favourite) {
+        JsonObject json;
+        if (favourite.messageId != null) {
+            json = messageJson(user, messages.get(favourite.messageId));
+            json.addProperty("Transition", "Y");
+        } else {
+            json = jsonObject("MessageID", "" + favourite.id, "ChatID", null, "Text", favourite.text, "Created", favourite.created,
+                    "Images", favourite.images, "Videos", favourite.videos, "ReplyMessage", null, "Readed", "Y", "UserReaded", "Y",
+                    "MyMessage", "1", "Transition", "N");
+            putAuthor(json, user);
+        }
+        json.addProperty("FavoriteMessageID", "" + favourite.id);
+        json.addProperty("FavoriteCreated", favourite.created);
+        return json;
+    }
+
+    Favourite addFavourite(User user, Long messageId, String text) {
+        Favourite favourite = new Favourite();
+        favourite.id = nextFavouriteId++;
+        favourite.userId = user.id();
+        favourite.created = time(0);
+        favourite.messageId = messageId;
+        favourite.text = text;
+        favourites.put(favourite.id, favourite);
+        return favourite;
+    }
+
+    String favouriteText(Favourite favourite) {
+        return favourite.messageId != null ? messages.get(favourite.messageId).text : favourite.text;
+    }
+
+    // ---- endpoints: the answer to each request, by method and path under /v1/ ----
+
+    JsonObject handle(Request request) {
+        User user = request.device == null || request.device.userId == null ? null : users.get(request.device.userId);
+        String path = request.path;
+        if (user == null && !OPEN_PATHS.contains(path) && !path.matches(OPEN_PATH_PATTERN)) {
+            return error(401, null, AUTH_REQUIRED);
+        }
+        Chat chat = findChat(request.param("ChatID"));
+        Message message = findMessage(request.param("MessageID"));
+        String login = request.param("Phone") != null ? request.param("Phone") : request.param("Email");
+        switch (request.method + " " + path) {
             case "POST devices": {
-                if (r.deviceId == null) return err(400, null, "Не указано устройство");
-                Dev d = devices.computeIfAbsent(r.deviceId, k -> new Dev());
-                d.key = UUID.randomUUID().toString().replace("-", "");
-                return ok(obj("PrivateKey", d.key));
+                if (request.deviceId == null) {
+                    return error(400, null, "Не указано устройство");
+                }
+                Device device = devices.computeIfAbsent(request.deviceId, id -> new Device());
+                device.privateKey = UUID.randomUUID().toString().replace("-", "");
+                return success(jsonObject("PrivateKey", device.privateKey));
             }
-            case "PUT devices/mobile-application-info": if (r.dev != null) r.dev.version = r.q("Version"); return ok(null);
-            case "PUT devices/push": if (r.dev != null) r.dev.push = r.q("Token"); return ok(null);
-            case "GET about": return ok(obj("Value", about));
-            case "POST version/android": return ok(obj("LastVersion", latestVersion, "NeedUpdate", ver(r.q("Version")).compareTo(ver(latestVersion)) < 0 ? "1" : "0"));
-            case "GET phoneCodes": return ok(phoneCodes);
-            case "GET guides": return ok(guides);
-            case "GET location/countries": return ok(countries);
-            case "POST location/regions": return ok(filter(regions, "CountryID", r.q("CountryID")));
-            case "POST location/cities": return ok(filter(filter(cities, "CountryID", r.q("CountryID")), "RegionID", r.q("RegionID")));
+            case "PUT devices/mobile-application-info": {
+                if (request.device != null) {
+                    request.device.version = request.param("Version");
+                }
+                return success(null);
+            }
+            case "PUT devices/push": {
+                if (request.device != null) {
+                    request.device.pushToken = request.param("Token");
+                }
+                return success(null);
+            }
+            case "GET about":
+                return success(jsonObject("Value", aboutHtml));
+            case "POST version/android": {
+                boolean outdated = versionKey(request.param("Version")).compareTo(versionKey(latestVersion)) < 0;
+                return success(jsonObject("LastVersion", latestVersion, "NeedUpdate", outdated ? "1" : "0"));
+            }
+            case "GET phoneCodes":
+                return success(phoneCodes);
+            case "GET guides":
+                return success(guides);
+            case "GET location/countries":
+                return success(countries);
+            case "POST location/regions":
+                return success(filterByKey(regions, "CountryID", request.param("CountryID")));
+            case "POST location/cities":
+                return success(filterByKey(filterByKey(cities, "CountryID", request.param("CountryID")), "RegionID", request.param("RegionID")));
             case "GET gardens": {
-                JsonArray a = new JsonArray();
-                gardens.forEach(g -> a.add(obj("GardenID", g.getAsJsonObject().get("GardenID"), "Title", g.getAsJsonObject().get("Title"))));
-                return ok(a);
+                JsonArray list = new JsonArray();
+                for (JsonElement garden : gardens) {
+                    list.add(jsonObject("GardenID", garden.getAsJsonObject().get("GardenID"), "Title", garden.getAsJsonObject().get("Title")));
+                }
+                return success(list);
             }
-            case "GET authSMS/enabled": return ok(smsEnabled);
+            case "GET authSMS/enabled":
+                return success(smsEnabled);
             case "POST users/register/check": {
-                List<String> e = new ArrayList<>();
-                for (String k : new String[]{"Phone", "Email"}) if (!nz(r.q(k)).isEmpty()) e.add(bad(k, r.q(k), u));
-                e.removeIf(Objects::isNull);
-                return e.isEmpty() ? ok(null) : err(400, null, e.toArray(new String[0]));
+                List<String> errors = new ArrayList<>();
+                for (String key : new String[]{"Phone", "Email"}) {
+                    if (!orEmpty(request.param(key)).isEmpty()) {
+                        errors.add(contactError(key, request.param(key), user));
+                    }
+                }
+                errors.removeIf(Objects::isNull);
+                return errors.isEmpty() ? success(null) : error(400, null, errors.toArray(new String[0]));
             }
             case "POST authSMS/send": {
-                if (!nz(r.q("Phone")).matches("\\+\\d{10,15}")) return err(400, null, BAD_PHONE);
-                issue(r.q("Phone"));
-                return ok(null);
+                if (!orEmpty(request.param("Phone")).matches(PHONE_FORMAT)) {
+                    return error(400, null, WRONG_PHONE);
+                }
+                issueCode(request.param("Phone"));
+                return success(null);
             }
             case "POST users/register": {
-                String ph = r.q("Phone"), pw = nz(r.q("Password")), em = r.q("Email");
-                String b = bad("Phone", ph, null);
-                if (b == null && !nz(em).isEmpty()) b = bad("Email", em, null);
-                if (b != null) return err(400, null, b);
-                if (pw.length() < 6) return err(400, null, SHORT_PW);
-                if (smsEnabled && !codeOk(ph, r.q("Code"))) return err(400, null, BAD_CODE);
-                codes.remove(ph);
-                User n = newUser(ph, pw, r.q("Name"), r.q("SecondName"), r.q("Patronymic"), em);
-                bind(r, n);
-                return ok(n.j);
+                String phone = request.param("Phone");
+                String password = orEmpty(request.param("Password"));
+                String email = request.param("Email");
+                String problem = contactError("Phone", phone, null);
+                if (problem == null && !orEmpty(email).isEmpty()) {
+                    problem = contactError("Email", email, null);
+                }
+                if (problem != null) {
+                    return error(400, null, problem);
+                }
+                if (password.length() < 6) {
+                    return error(400, null, SHORT_PASSWORD);
+                }
+                if (smsEnabled && !isCodeValid(phone, request.param("Code"))) {
+                    return error(400, null, WRONG_CODE);
+                }
+                codes.remove(phone);
+                User created = newUser(phone, password, request.param("Name"), request.param("SecondName"), request.param("Patronymic"), email);
+                bindDevice(request, created);
+                return success(created.json);
             }
             case "POST users/login": {
-                User x = find(r.q("Login"));
-                if (x == null || !x.password.equals(hash("SHA-256", nz(r.q("Password")))) || !bind(r, x)) return err(400, null, "Неверный логин или пароль");
-                if (!x.y("AuthSMS")) issue(x.s("Phone"));
-                return ok(x.j);
+                User found = findUser(request.param("Login"));
+                boolean passwordMatches = found != null && found.passwordHash.equals(hash("SHA-256", orEmpty(request.param("Password"))));
+                if (!passwordMatches || !bindDevice(request, found)) {
+                    return error(400, null, "Неверный логин или пароль");
+                }
+                if (!found.isSet("AuthSMS")) {
+                    issueCode(found.get("Phone"));
+                }
+                return success(found.json);
             }
-            case "GET users/islogin": return u != null ? ok(u.j) : err(401, null, NO_AUTH);
-            case "GET users/logout": r.dev.user = null; return ok(null);
+            case "GET users/islogin":
+                return user != null ? success(user.json) : error(401, null, AUTH_REQUIRED);
+            case "GET users/logout": {
+                request.device.userId = null;
+                return success(null);
+            }
             case "POST users/phone": {
-                String b = bad("Phone", r.q("Phone"), u);
-                if (b != null) return err(400, u.j, b);
-                issue(u.pending = r.q("Phone"));
-                return ok(u.j);
+                String problem = contactError("Phone", request.param("Phone"), user);
+                if (problem != null) {
+                    return error(400, user.json, problem);
+                }
+                user.pendingPhone = request.param("Phone");
+                issueCode(user.pendingPhone);
+                return success(user.json);
             }
             case "POST authSMS/check": {
-                String key = codeOk(u.pending, r.q("Code")) ? u.pending : codeOk(u.s("Phone"), r.q("Code")) ? u.s("Phone") : null;
-                if (key == null) return err(400, u.j, BAD_CODE);
-                codes.remove(key);
-                u.p("Phone", key);
-                u.pending = null;
-                u.p("AuthSMS", "Y");
-                u.p("IsNeedConfirm", "N");
-                return ok(u.j);
+                String code = request.param("Code");
+                String confirmed = null;
+                if (isCodeValid(user.pendingPhone, code)) {
+                    confirmed = user.pendingPhone;
+                } else if (isCodeValid(user.get("Phone"), code)) {
+                    confirmed = user.get("Phone");
+                }
+                if (confirmed == null) {
+                    return error(400, user.json, WRONG_CODE);
+                }
+                codes.remove(confirmed);
+                user.put("Phone", confirmed);
+                user.pendingPhone = null;
+                user.put("AuthSMS", "Y");
+                user.put("IsNeedConfirm", "N");
+                return success(user.json);
             }
             case "POST users/forgot-password": {
-                User x = find(r.q("Phone"));
-                JsonObject g = x == null ? null : find(gardens, "GardenID", x.s("GardenID"));
-                return ok(x == null ? "false" : g == null ? null : str(g, "AdminPhone"));
+                User found = findUser(request.param("Phone"));
+                if (found == null) {
+                    return success("false");
+                }
+                JsonObject garden = findByKey(gardens, "GardenID", found.get("GardenID"));
+                return success(garden == null ? null : string(garden, "AdminPhone"));
             }
-            case "POST authSMS/reset-password/phone/send": case "POST authSMS/reset-password/email/send": {
-                if (find(login) == null) return err(404, null, "Пользователь не найден");
-                issue(login);
-                return ok(null);
+            case "POST authSMS/reset-password/phone/send":
+            case "POST authSMS/reset-password/email/send": {
+                if (findUser(login) == null) {
+                    return error(404, null, "Пользователь не найден");
+                }
+                issueCode(login);
+                return success(null);
             }
-            case "POST authSMS/reset-password/phone/check-code": case "POST authSMS/reset-password/email/check-code":
-                return codeOk(login, r.q("Code")) ? ok(null) : err(400, null, BAD_CODE);
+            case "POST authSMS/reset-password/phone/check-code":
+            case "POST authSMS/reset-password/email/check-code":
+                return isCodeValid(login, request.param("Code")) ? success(null) : error(400, null, WRONG_CODE);
             case "POST users/reset-password": {
-                String pw = nz(r.q("Password"));
-                User x = find(login);
-                if (x == null || !codeOk(login, r.q("Code"))) return err(400, null, BAD_CODE);
-                if (pw.length() < 6) return err(400, null, SHORT_PW);
+                String password = orEmpty(request.param("Password"));
+                User found = findUser(login);
+                if (found == null || !isCodeValid(login, request.param("Code"))) {
+                    return error(400, null, WRONG_CODE);
+                }
+                if (password.length() < 6) {
+                    return error(400, null, SHORT_PASSWORD);
+                }
                 codes.remove(login);
-                x.password = hash("SHA-256", pw);
-                bind(r, x);
-                return ok(x.j);
+                found.passwordHash = hash("SHA-256", password);
+                bindDevice(request, found);
+                return success(found.json);
             }
             case "GET gardens/description": {
-                JsonObject g = find(gardens, "GardenID", u.s("GardenID"));
-                if (g == null) return err(404, null, NO_GARDEN);
-                JsonObject d = obj("GardenID", g.get("GardenID"));
-                for (int i = 1; i <= 3; i++) d.add("DiscountDescription" + i, g.get("DiscountDescription" + i));
-                return ok(d);
+                JsonObject garden = findByKey(gardens, "GardenID", user.get("GardenID"));
+                if (garden == null) {
+                    return error(404, null, NO_GARDEN);
+                }
+                JsonObject description = jsonObject("GardenID", garden.get("GardenID"));
+                for (int i = 1; i <= 3; i++) {
+                    description.add("DiscountDescription" + i, garden.get("DiscountDescription" + i));
+                }
+                return success(description);
             }
-            case "POST users/location": return locate(u, nz(r.q("Code"))) ? ok(u.j) : err(400, u.j, "Неизвестное местоположение");
+            case "POST users/location":
+                return setLocation(user, orEmpty(request.param("Code"))) ? success(user.json) : error(400, user.json, "Неизвестное местоположение");
             case "POST users/garden": {
-                JsonObject g = find(gardens, "GardenID", r.q("GardenID"));
-                if (g == null) return err(404, u.j, "Садовый центр не найден");
-                setGarden(u, g);
-                return ok(u.j);
+                JsonObject garden = findByKey(gardens, "GardenID", request.param("GardenID"));
+                if (garden == null) {
+                    return error(404, user.json, "Садовый центр не найден");
+                }
+                setGarden(user, garden);
+                return success(user.json);
             }
             case "POST users/update": {
-                String ph = r.q("Phone"), em = r.q("Email"), pw = r.q("Password"), sn = r.q("ShowNameSettings");
-                boolean newPhone = !nz(ph).isEmpty() && !ph.equals(u.s("Phone"));
-                String b = nz(em).isEmpty() ? null : bad("Email", em, u);
-                if (b == null && newPhone) b = bad("Phone", ph, u);
-                if (b != null) return err(400, null, b);
-                for (String k : new String[]{"FirstName", "SecondName", "Patronymic", "Email"}) if (r.q(k) != null) u.p(k, r.q(k));
-                if ("FS".equals(sn) || "FP".equals(sn)) u.p("ShowNameSettings", sn);
-                if (pw != null && !pw.isEmpty()) u.password = hash("SHA-256", pw);
-                if (newPhone) issue(u.pending = ph);
-                u.p("IsNeedConfirm", u.pending != null ? "Y" : "N");
-                if ("Y".equals(r.q("RemoveUserImage"))) avatar(u, null);
-                for (Blob f : r.files) avatar(u, store(f));
-                return ok(u.j);
+                String phone = request.param("Phone");
+                String email = request.param("Email");
+                String password = request.param("Password");
+                String showName = request.param("ShowNameSettings");
+                boolean newPhone = !orEmpty(phone).isEmpty() && !phone.equals(user.get("Phone"));
+                String problem = orEmpty(email).isEmpty() ? null : contactError("Email", email, user);
+                if (problem == null && newPhone) {
+                    problem = contactError("Phone", phone, user);
+                }
+                if (problem != null) {
+                    return error(400, null, problem);
+                }
+                for (String key : new String[]{"FirstName", "SecondName", "Patronymic", "Email"}) {
+                    if (request.param(key) != null) {
+                        user.put(key, request.param(key));
+                    }
+                }
+                if ("FS".equals(showName) || "FP".equals(showName)) {
+                    user.put("ShowNameSettings", showName);
+                }
+                if (password != null && !password.isEmpty()) {
+                    user.passwordHash = hash("SHA-256", password);
+                }
+                if (newPhone) {
+                    user.pendingPhone = phone;
+                    issueCode(phone);
+                }
+                user.put("IsNeedConfirm", user.pendingPhone != null ? "Y" : "N");
+                if ("Y".equals(request.param("RemoveUserImage"))) {
+                    setAvatar(user, null);
+                }
+                for (Blob upload : request.uploads) {
+                    setAvatar(user, store(upload));
+                }
+                return success(user.json);
             }
-            case "POST users/settings/push": case "POST users/settings/sound": {
-                String k = p.endsWith("push") ? "PushSettings" : "SoundSettings";
-                if (!"Y".equals(r.q(k)) && !"N".equals(r.q(k))) return err(400, null, "Неверное значение");
-                u.p(k, r.q(k));
-                return ok(u.j);
+            case "POST users/settings/push":
+            case "POST users/settings/sound": {
+                String key = path.endsWith("push") ? "PushSettings" : "SoundSettings";
+                String value = request.param(key);
+                if (!"Y".equals(value) && !"N".equals(value)) {
+                    return error(400, null, "Неверное значение");
+                }
+                user.put(key, value);
+                return success(user.json);
             }
             case "POST users/settings/chat-sort-order": {
-                for (String pre : new String[]{"Admin", "Base"}) for (String f : new String[]{"UnreadFirst", "LastMessageSort", "CustomSortOrder"}) {
-                    String v = r.q(pre + "Chat" + f);
-                    if ("Y".equals(v) || "N".equals(v)) u.p(pre + "Chat" + f, v);
+                for (String list : SORT_LISTS) {
+                    for (String flag : SORT_FLAGS) {
+                        String value = request.param(list + "Chat" + flag);
+                        if ("Y".equals(value) || "N".equals(value)) {
+                            user.put(list + "Chat" + flag, value);
+                        }
+                    }
                 }
-                if (r.json != null && r.json.has("ChatSortOrderList")) for (JsonElement e : r.json.getAsJsonArray("ChatSortOrderList"))
-                    u.order.put(Integer.valueOf(str(e.getAsJsonObject(), "ChatID")), Integer.valueOf(str(e.getAsJsonObject(), "SortOrder")));
-                return ok(null);
+                if (request.json != null && request.json.has("ChatSortOrderList")) {
+                    for (JsonElement element : request.json.getAsJsonArray("ChatSortOrderList")) {
+                        JsonObject entry = element.getAsJsonObject();
+                        user.customOrder.put(Integer.valueOf(string(entry, "ChatID")), Integer.valueOf(string(entry, "SortOrder")));
+                    }
+                }
+                return success(null);
             }
             case "POST chats": {
-                String gid = r.q("GroupID");
-                List<Chat> l = chats.values().stream().filter(x -> gid == null ? x.parent == null && "base".equals(x.kind) : gid.equals("" + x.parent))
-                        .filter(x -> member(u, x)).toList();
-                int total = chats.values().stream().filter(x -> "base".equals(x.kind) && "Chat".equals(x.type) && member(u, x)).mapToInt(x -> unreadCount(u, x)).sum();
-                return ok(obj("ChatList", sorted(u, l, l.isEmpty() || "base".equals(l.get(0).kind) ? "Base" : "Admin"), "UnreadMessages", total));
+                String groupId = request.param("GroupID");
+                List<Chat> list = chats.values().stream()
+                        .filter(each -> groupId == null ? each.parentId == null && "base".equals(each.kind) : groupId.equals("" + each.parentId))
+                        .filter(each -> isMember(user, each))
+                        .toList();
+                int unread = chats.values().stream()
+                        .filter(each -> "base".equals(each.kind) && "Chat".equals(each.type) && isMember(user, each))
+                        .mapToInt(each -> unreadCount(user, each))
+                        .sum();
+                String prefix = list.isEmpty() || "base".equals(list.get(0).kind) ? "Base" : "Admin";
+                return success(jsonObject("ChatList", sortedChats(user, list, prefix), "UnreadMessages", unread));
             }
-            case "GET chats/new": case "GET chats/hidden": {
-                String st = p.endsWith("new") ? "NEW" : "HIDDEN";
-                return ok(arr(chats.values().stream().filter(x -> "base".equals(x.kind) && "Chat".equals(x.type) && st.equals(state(u, x)))
-                        .map(x -> obj("ChatID", "" + x.id, "Title", x.title, "ChatImage", x.img, "CountUsers", "" + countUsers(x), "Type", "base")).toList()));
+            case "GET chats/new":
+            case "GET chats/hidden": {
+                String state = path.endsWith("new") ? "NEW" : "HIDDEN";
+                return success(jsonArray(chats.values().stream()
+                        .filter(each -> "base".equals(each.kind) && "Chat".equals(each.type) && state.equals(membershipState(user, each)))
+                        .map(each -> jsonObject("ChatID", "" + each.id, "Title", each.title, "ChatImage", each.imageUrl,
+                                "CountUsers", "" + countUsers(each), "Type", "base"))
+                        .toList()));
             }
-            case "POST chats/new/hide": case "POST chats/subscribe": case "POST chats/unsubscribe": {
-                if (c == null || !"base".equals(c.kind) || !"Chat".equals(c.type)) return err(404, null, NO_CHAT);
-                members.put(u.id() + ":" + c.id, p.endsWith("/subscribe") ? "SUBSCRIBED" : "HIDDEN");
-                return ok(null);
+            case "POST chats/new/hide":
+            case "POST chats/subscribe":
+            case "POST chats/unsubscribe": {
+                if (chat == null || !"base".equals(chat.kind) || !"Chat".equals(chat.type)) {
+                    return error(404, null, CHAT_NOT_FOUND);
+                }
+                memberships.put(user.id() + ":" + chat.id, path.endsWith("/subscribe") ? "SUBSCRIBED" : "HIDDEN");
+                return success(null);
             }
             case "GET chats/admin": {
-                Chat s = chats.values().stream().filter(x -> "support".equals(x.kind) && u.id().equals(x.owner) && Objects.equals(x.garden, u.s("GardenID"))).findFirst().orElse(null);
-                User a = users.values().stream().filter(x -> admin(x) && Objects.equals(x.s("GardenID"), u.s("GardenID"))).findFirst().orElse(null);
-                if (s == null && a == null) return ok(obj("ChatList", new JsonArray(), "UnreadMessages", 0)); // no admin in the user's garden
-                if (s == null) {
-                    s = addChat(nextChat++, "Чат с Администратором", "Chat", null, "support", u.s("GardenID"), true, "SUBSCRIBED");
-                    s.owner = u.id();
-                    addMsg(s.id, a.id(), "Здравствуйте, " + u.s("FirstName") + "! Напишите нам ваш вопрос.", time(0), null);
+                // The user's support chat with the admins of their garden, made on the first request; none without an admin there.
+                String gardenId = user.get("GardenID");
+                Chat support = chats.values().stream()
+                        .filter(each -> "support".equals(each.kind) && user.id().equals(each.ownerId) && Objects.equals(each.gardenId, gardenId))
+                        .findFirst().orElse(null);
+                if (support == null) {
+                    boolean gardenHasAdmin = users.values().stream().anyMatch(each -> isAdmin(each) && Objects.equals(each.get("GardenID"), gardenId));
+                    if (!gardenHasAdmin) {
+                        return success(jsonObject("ChatList", new JsonArray(), "UnreadMessages", 0));
+                    }
+                    support = addChat(nextChatId++, "Чат с Администратором", "Chat", null, "support", gardenId, true, "SUBSCRIBED");
+                    support.ownerId = user.id();
                 }
-                return ok(obj("ChatList", arr(List.of(chatDto(u, s))), "UnreadMessages", unreadCount(u, s)));
+                return success(jsonObject("ChatList", jsonArray(List.of(chatJson(user, support))), "UnreadMessages", unreadCount(user, support)));
             }
             case "POST gardens/current": {
-                JsonObject g = find(gardens, "GardenID", u.s("GardenID"));
-                if (g == null) return err(404, null, NO_GARDEN);
-                String gid = str(g, "GardenID");
-                Function<String, List<Chat>> top = k -> chats.values().stream().filter(x -> x.parent == null && k.equals(x.kind) && gid.equals(x.garden) && sees(u, x)).toList();
-                List<Chat> adminChats = new ArrayList<>(top.apply("admin"));
-                if (admin(u)) adminChats.addAll(top.apply("support"));
-                int unread = chats.values().stream().filter(x -> gid.equals(x.garden) && "Chat".equals(x.type) && sees(u, x)).mapToInt(x -> unreadCount(u, x)).sum();
-                return ok(obj("GardenID", gid, "Title", str(g, "Title"), "SmileBlocked", str(g, "SmileBlocked"), "Sections", g.get("Sections"),
-                        "AdminChats", sorted(u, adminChats, "Admin"), "ButtonChats", arr(top.apply("button").stream().map(x -> chatDto(u, x)).toList()),
+                JsonObject garden = findByKey(gardens, "GardenID", user.get("GardenID"));
+                if (garden == null) {
+                    return error(404, null, NO_GARDEN);
+                }
+                String gardenId = string(garden, "GardenID");
+                Function<String, List<Chat>> topChats = kind -> chats.values().stream()
+                        .filter(each -> each.parentId == null && kind.equals(each.kind) && gardenId.equals(each.gardenId) && canSee(user, each))
+                        .toList();
+                List<Chat> adminChats = new ArrayList<>(topChats.apply("admin"));
+                if (isAdmin(user)) {
+                    adminChats.addAll(topChats.apply("support"));
+                }
+                int unread = chats.values().stream()
+                        .filter(each -> gardenId.equals(each.gardenId) && "Chat".equals(each.type) && canSee(user, each))
+                        .mapToInt(each -> unreadCount(user, each))
+                        .sum();
+                JsonArray buttonChats = jsonArray(topChats.apply("button").stream().map(each -> chatJson(user, each)).toList());
+                return success(jsonObject("GardenID", gardenId, "Title", string(garden, "Title"), "SmileBlocked", string(garden, "SmileBlocked"),
+                        "Sections", garden.get("Sections"), "AdminChats", sortedChats(user, adminChats, "Admin"), "ButtonChats", buttonChats,
                         "UnreadMessages", unread));
             }
-            case "POST chats/get": return c == null || !sees(u, c) ? err(404, null, NO_CHAT) : ok(chatDto(u, c));
+            case "POST chats/get":
+                return chat == null || !canSee(user, chat) ? error(404, null, CHAT_NOT_FOUND) : success(chatJson(user, chat));
             case "POST chats/regions": {
-                if (c == null) return err(404, null, NO_CHAT);
-                regionFilter.put(u.id() + ":" + c.id, "N".equals(r.q("AllRegions")) ? "N" : "Y");
-                return ok(true);
+                if (chat == null) {
+                    return error(404, null, CHAT_NOT_FOUND);
+                }
+                allRegions.put(user.id() + ":" + chat.id, "N".equals(request.param("AllRegions")) ? "N" : "Y");
+                return success(true);
             }
             case "POST chats/messages": {
-                if (c == null || !sees(u, c)) return err(404, null, NO_CHAT);
-                List<Msg> l = visibleMsgs(u, c);
-                String first = r.q("FirstMessageID");
-                if (first == null || first.isEmpty()) return ok(msgArr(u, older(l, r.q("LastMessageID"))));
-                List<Msg> newer = l.stream().filter(x -> x.id > Long.parseLong(first)).toList();
-                return ok(msgArr(u, newer.subList(Math.max(0, newer.size() - PAGE), newer.size())));
+                // Without FirstMessageID: the page before LastMessageID (or the newest page); with it: the page just after it.
+                if (chat == null || !canSee(user, chat)) {
+                    return error(404, null, CHAT_NOT_FOUND);
+                }
+                List<Message> visible = visibleMessages(user, chat);
+                String firstId = request.param("FirstMessageID");
+                if (firstId == null || firstId.isEmpty()) {
+                    return success(messagesJson(user, olderPage(visible, request.param("LastMessageID"))));
+                }
+                List<Message> newer = visible.stream().filter(each -> each.id > Long.parseLong(firstId)).toList();
+                return success(messagesJson(user, newer.subList(Math.max(0, newer.size() - PAGE_SIZE), newer.size())));
             }
             case "POST chats/messages/message": {
-                List<Msg> l = m == null ? List.of() : visibleMsgs(u, chats.get(m.chat));
-                int i = l.indexOf(m);
-                if (i < 0 || !sees(u, chats.get(m.chat))) return err(404, null, NO_MSG);
-                return ok(msgArr(u, l.subList(Math.max(0, i - 10), Math.min(l.size(), i + 11))));
+                // The message with up to ten on either side.
+                List<Message> visible = message == null ? List.of() : visibleMessages(user, chats.get(message.chatId));
+                int index = visible.indexOf(message);
+                if (index < 0 || !canSee(user, chats.get(message.chatId))) {
+                    return error(404, null, MESSAGE_NOT_FOUND);
+                }
+                return success(messagesJson(user, visible.subList(Math.max(0, index - 10), Math.min(visible.size(), index + 11))));
             }
             case "POST chats/messages/search": {
-                String s = nz(r.q("SearchStr")).toLowerCase(), cid = r.q("ChatID");
-                List<Msg> l = msgs.descendingMap().values().stream().filter(x -> (cid == null ? member(u, chats.get(x.chat)) : cid.equals("" + x.chat) && sees(u, chats.get(x.chat)))
-                        && visible(u, x) && x.text.toLowerCase().contains(s)).toList();
-                return ok(msgArr(u, older(l, r.q("LastMessageID"))));
+                String query = orEmpty(request.param("SearchStr")).toLowerCase();
+                String chatId = request.param("ChatID");
+                List<Message> found = messages.descendingMap().values().stream()
+                        .filter(each -> (chatId == null ? isMember(user, chats.get(each.chatId))
+                                : chatId.equals("" + each.chatId) && canSee(user, chats.get(each.chatId)))
+                                && isVisible(user, each) && each.text.toLowerCase().contains(query))
+                        .toList();
+                return success(messagesJson(user, olderPage(found, request.param("LastMessageID"))));
             }
             case "POST chats/messages/send": {
-                if (c == null || !sees(u, c) || !"Chat".equals(c.type)) return err(404, null, NO_CHAT);
-                if (!canWrite(u, c) || !"all".equals(u.s("Status"))) return err(403, null, "Вы не можете писать в этот чат");
-                String text = r.q("Text") != null ? r.q("Text") : r.q("text") != null ? r.q("text") : nz(r.q("Message"));
-                if (text.trim().isEmpty() && r.files.isEmpty()) return err(400, null, EMPTY);
-                Msg rep = msg(r.q("ReplyMessageID"));
-                Msg n = addMsg(c.id, u.id(), text, time(0), rep == null ? null : rep.id);
-                attach(n.images, n.videos, r.files);
-                n.links = parseArr(r.q("LinkList"));
-                return ok(msgDto(u, n));
+                if (chat == null || !canSee(user, chat) || !"Chat".equals(chat.type)) {
+                    return error(404, null, CHAT_NOT_FOUND);
+                }
+                if (!canWrite(user, chat) || !"all".equals(user.get("Status"))) {
+                    return error(403, null, "Вы не можете писать в этот чат");
+                }
+                String text = request.param("Text");
+                if (text == null) {
+                    text = request.param("text");
+                }
+                if (text == null) {
+                    text = orEmpty(request.param("Message"));
+                }
+                if (text.trim().isEmpty() && request.uploads.isEmpty()) {
+                    return error(400, null, EMPTY_MESSAGE);
+                }
+                Message quoted = findMessage(request.param("ReplyMessageID"));
+                Message sent = addMessage(chat.id, user.id(), text, time(0), quoted == null ? null : quoted.id);
+                attach(sent.images, sent.videos, request.uploads);
+                sent.links = parseArray(request.param("LinkList"));
+                return success(messageJson(user, sent));
             }
             case "POST chats/messages/edit": {
-                if (m == null || m.deleted) return err(404, null, NO_MSG);
-                if (!m.author.equals(u.id()) && !admin(u)) return err(403, null, "Нельзя изменить чужое сообщение");
-                m.text = nz(r.q("Text"));
-                m.links = parseArr(r.q("LinkList"));
-                m.edited = true;
-                return ok(obj("MessageID", "" + m.id, "Text", m.text));
+                if (message == null || message.deleted) {
+                    return error(404, null, MESSAGE_NOT_FOUND);
+                }
+                if (!message.authorId.equals(user.id()) && !isAdmin(user)) {
+                    return error(403, null, "Нельзя изменить чужое сообщение");
+                }
+                message.text = orEmpty(request.param("Text"));
+                message.videoPreview = videoPreview(message.text);
+                message.links = parseArray(request.param("LinkList"));
+                message.edited = true;
+                return success(jsonObject("MessageID", "" + message.id, "Text", message.text));
             }
             case "POST chats/messages/delete": {
-                if (m == null) return err(404, null, NO_MSG);
-                if (!"all".equals(r.q("Type"))) m.hidden.add(u.id());
-                else if (m.author.equals(u.id()) || admin(u)) m.deleted = true;
-                else return err(403, null, "Нельзя удалить чужое сообщение");
-                return ok(null);
+                // Type "all" deletes the message for everyone (its author or an admin); any other hides it from this user.
+                if (message == null) {
+                    return error(404, null, MESSAGE_NOT_FOUND);
+                }
+                if (!"all".equals(request.param("Type"))) {
+                    message.hiddenFor.add(user.id());
+                } else if (message.authorId.equals(user.id()) || isAdmin(user)) {
+                    message.deleted = true;
+                } else {
+                    return error(403, null, "Нельзя удалить чужое сообщение");
+                }
+                return success(null);
             }
             case "POST chats/messages/read": {
-                if (r.json != null && r.json.has("MessageIDs")) for (JsonElement e : r.json.getAsJsonArray("MessageIDs")) {
-                    Msg x = msg(e.getAsString());
-                    if (x != null) markRead(u, x);
+                if (request.json != null && request.json.has("MessageIDs")) {
+                    for (JsonElement id : request.json.getAsJsonArray("MessageIDs")) {
+                        Message read = findMessage(id.getAsString());
+                        if (read != null) {
+                            markRead(user, read);
+                        }
+                    }
                 }
-                return ok(null);
+                return success(null);
             }
-            case "POST chats/messages/readchat": case "GET chats/messages/readall": {
-                for (Msg x : msgs.values()) if ((p.endsWith("readall") || c != null && x.chat == c.id) && sees(u, chats.get(x.chat))) markRead(u, x);
-                return ok(null);
+            case "POST chats/messages/readchat":
+            case "GET chats/messages/readall": {
+                boolean allChats = path.endsWith("readall");
+                for (Message each : messages.values()) {
+                    if ((allChats || chat != null && each.chatId == chat.id) && canSee(user, chats.get(each.chatId))) {
+                        markRead(user, each);
+                    }
+                }
+                return success(null);
             }
-            case "POST chats/like": case "DELETE chats/like": {
-                if (m == null) return err(404, null, NO_MSG);
-                if (r.method.equals("POST")) m.likes.add(u.id()); else m.likes.remove(u.id());
-                return ok(null);
+            case "POST chats/like":
+            case "DELETE chats/like": {
+                if (message == null) {
+                    return error(404, null, MESSAGE_NOT_FOUND);
+                }
+                if (request.method.equals("POST")) {
+                    message.likedBy.add(user.id());
+                } else {
+                    message.likedBy.remove(user.id());
+                }
+                return success(null);
             }
-            case "POST chats/messages/favorite": case "POST chats/messages/favorite/search": {
-                String s = nz(r.q("SearchStr")).toLowerCase(), cur = p.endsWith("search") ? r.q("FavoriteMessageID") : r.q("LastFavoriteMessageID");
-                return ok(arr(favs.descendingMap().values().stream().filter(f -> u.id().equals(f.user) && (cur == null || cur.isEmpty() || f.id < Long.parseLong(cur))
-                        && favText(f).toLowerCase().contains(s)).limit(PAGE).map(f -> favDto(u, f)).toList()));
+            case "POST chats/messages/favorite":
+            case "POST chats/messages/favorite/search": {
+                String query = orEmpty(request.param("SearchStr")).toLowerCase();
+                String cursor = path.endsWith("search") ? request.param("FavoriteMessageID") : request.param("LastFavoriteMessageID");
+                return success(jsonArray(favourites.descendingMap().values().stream()
+                        .filter(each -> user.id().equals(each.userId) && (cursor == null || cursor.isEmpty() || each.id < Long.parseLong(cursor))
+                                && favouriteText(each).toLowerCase().contains(query))
+                        .limit(PAGE_SIZE)
+                        .map(each -> favouriteJson(user, each))
+                        .toList()));
             }
             case "POST chats/messages/favorite/send": {
-                if (nz(r.q("Text")).trim().isEmpty() && r.files.isEmpty()) return err(400, null, EMPTY);
-                Fav f = addFav(u, null, nz(r.q("Text")));
-                attach(f.images, f.videos, r.files);
-                return ok(favDto(u, f));
+                String text = orEmpty(request.param("Text"));
+                if (text.trim().isEmpty() && request.uploads.isEmpty()) {
+                    return error(400, null, EMPTY_MESSAGE);
+                }
+                Favourite note = addFavourite(user, null, text);
+                attach(note.images, note.videos, request.uploads);
+                return success(favouriteJson(user, note));
             }
             case "POST chats/messages/favorite/add": {
-                for (String id : r.url.queryParameterValues("MessageID[]")) {
-                    Msg x = msg(id);
-                    if (x != null && visible(u, x) && favs.values().stream().noneMatch(f -> u.id().equals(f.user) && Long.valueOf(x.id).equals(f.msg))) addFav(u, x.id, null);
+                for (String id : request.url.queryParameterValues("MessageID[]")) {
+                    Message added = findMessage(id);
+                    if (added == null || !isVisible(user, added)) {
+                        continue;
+                    }
+                    boolean alreadyAdded = favourites.values().stream()
+                            .anyMatch(each -> user.id().equals(each.userId) && Long.valueOf(added.id).equals(each.messageId));
+                    if (!alreadyAdded) {
+                        addFavourite(user, added.id, null);
+                    }
                 }
-                return ok(null);
+                return success(null);
             }
             case "POST chats/messages/favorite/delete": {
-                List<String> ids = r.url.queryParameterValues("FavoriteMessageID[]");
-                favs.values().removeIf(f -> u.id().equals(f.user) && ids.contains("" + f.id));
-                return ok(null);
+                List<String> ids = request.url.queryParameterValues("FavoriteMessageID[]");
+                favourites.values().removeIf(each -> user.id().equals(each.userId) && ids.contains("" + each.id));
+                return success(null);
             }
-            case "POST users/status": case "POST users/ban": {
-                User t = users.get(nz(r.q("UserID")));
-                if (!admin(u)) return err(403, null, NO_RIGHTS);
-                if (t == null) return err(404, null, "Пользователь не найден");
-                if (p.endsWith("status")) return ok(obj("Status", t.s("Status")));
-                if (!Set.of("all", "show", "nothing").contains(nz(r.q("Status")))) return err(400, null, "Неверный статус");
-                t.p("Status", r.q("Status"));
-                return ok(null);
+            case "POST users/status":
+            case "POST users/ban": {
+                User target = users.get(orEmpty(request.param("UserID")));
+                if (!isAdmin(user)) {
+                    return error(403, null, NO_RIGHTS);
+                }
+                if (target == null) {
+                    return error(404, null, "Пользователь не найден");
+                }
+                if (path.endsWith("status")) {
+                    return success(jsonObject("Status", target.get("Status")));
+                }
+                if (!Set.of("all", "show", "nothing").contains(orEmpty(request.param("Status")))) {
+                    return error(400, null, "Неверный статус");
+                }
+                target.put("Status", request.param("Status"));
+                return success(null);
             }
             case "POST reports/user": {
-                String t = nz(r.q("ReportUserID"));
-                if (!users.containsKey(t) || t.equals(u.id())) return err(400, null, "Нельзя заблокировать этого пользователя");
-                u.blocked.add(t);
-                return ok(null);
+                String blockedId = orEmpty(request.param("ReportUserID"));
+                if (!users.containsKey(blockedId) || blockedId.equals(user.id())) {
+                    return error(400, null, "Нельзя заблокировать этого пользователя");
+                }
+                user.blockedUserIds.add(blockedId);
+                return success(null);
             }
             case "POST reports/message": {
-                Msg x = msg(r.q("ReportMessageID"));
-                if (x == null || !users.containsKey(nz(r.q("ReportUserID")))) return err(404, null, NO_MSG);
-                JsonObject rep = obj("ReporterID", u.id(), "UserID", r.q("ReportUserID"), "MessageID", "" + x.id, "Created", time(0));
-                reports.add(rep);
-                LOG.info("Complaint: " + rep);
-                return ok(null);
+                Message reported = findMessage(request.param("ReportMessageID"));
+                if (reported == null || !users.containsKey(orEmpty(request.param("ReportUserID")))) {
+                    return error(404, null, MESSAGE_NOT_FOUND);
+                }
+                JsonObject report = jsonObject("ReporterID", user.id(), "UserID", request.param("ReportUserID"), "MessageID", "" + reported.id,
+                        "Created", time(0));
+                reports.add(report);
+                LOG.info("Complaint: " + report);
+                return success(null);
             }
             case "POST recommendation": {
-                if (!admin(u)) return err(403, null, NO_RIGHTS);
-                if (m == null) return err(404, null, NO_MSG);
-                if (m.recommended) return err(400, null, "Сообщение уже в рекомендациях");
-                m.recommended = true;
-                return ok(null);
+                if (!isAdmin(user)) {
+                    return error(403, null, NO_RIGHTS);
+                }
+                if (message == null) {
+                    return error(404, null, MESSAGE_NOT_FOUND);
+                }
+                if (message.recommended) {
+                    return error(400, null, "Сообщение уже в рекомендациях");
+                }
+                message.recommended = true;
+                return success(null);
             }
-            default: return err(404, null, "Неизвестный запрос");
+            default:
+                return error(404, null, "Неизвестный запрос");
         }
     }
 }

@@ -1,6 +1,7 @@
 // Stand-in for the app's backend: the small seed data the replacement server starts from (and reset() returns to).
 package ru.zenmerex.sianie.backend;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import java.util.Base64;
@@ -13,8 +14,8 @@ public final class Seed {
     public static final String GARDEN_CITY = "1", GARDEN_OTHER = "2"; // 1's Title equals the city Краснодар; 2 matches no city
     /** Base chats: GENERAL (writable), NEWS (read-only), GROUP with children GROUP_CHILD and 5, NEW (not yet subscribed), HIDDEN (hidden by USER). */
     public static final String CHAT_GENERAL = "1", CHAT_NEWS = "2", GROUP = "3", GROUP_CHILD = "4", CHAT_NEW = "6", CHAT_HIDDEN = "7";
-    /** Garden 1: admin chat, admin group with a read-only child 12 and child 13, button chat. */
-    public static final String GARDEN_CHAT = "10", GARDEN_GROUP = "11", GARDEN_GROUP_READONLY = "12", BUTTON_CHAT = "14";
+    /** Garden 1: admin chat, button chat (and an admin group 11 with a read-only child 12 and child 13). */
+    public static final String GARDEN_CHAT = "10", BUTTON_CHAT = "14";
 
     private static final String DATA = "{phoneCodes:[{Title:'Беларусь',Code:'+375',Bold:'N'},{Title:'Казахстан',Code:'+7',Bold:'N'},"
             + "{Title:'Россия',Code:'+7',Bold:'Y'}],"
@@ -38,54 +39,59 @@ public final class Seed {
 
     private Seed() {}
 
-    static void fill(Backend b) {
-        b.blobs.put("p", new Backend.Blob("placeholder.png", "image/png",
+    static void fill(Backend backend) {
+        backend.blobs.put("p", new Backend.Blob("placeholder.png", "image/png",
                 Base64.getDecoder().decode("iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAYAAAAfFcSJAAAADUlEQVR42mNkYPhfDwAChwGA60e6kgAAAABJRU5ErkJggg==")));
-        String img = b.url("p");
-        JsonObject d = JsonParser.parseString(DATA.replace("IMG", img)).getAsJsonObject();
-        b.phoneCodes = d.getAsJsonArray("phoneCodes");
-        for (var e : b.phoneCodes) for (String k : new String[]{"ImageUrl", "ImageURL", "Image"}) e.getAsJsonObject().addProperty(k, img);
-        b.countries = d.getAsJsonArray("countries");
-        b.regions = d.getAsJsonArray("regions");
-        b.cities = d.getAsJsonArray("cities");
-        b.gardens = d.getAsJsonArray("gardens");
-        b.guides = d.getAsJsonArray("guides");
-        b.about = "<h3>О приложении</h3><p>Чаты и новости садовых центров.</p><img src=\"" + img + "\"/>";
+        String image = backend.fileUrl("p");
+        JsonObject data = JsonParser.parseString(DATA.replace("IMG", image)).getAsJsonObject();
+        backend.phoneCodes = data.getAsJsonArray("phoneCodes");
+        for (JsonElement phoneCode : backend.phoneCodes) {
+            phoneCode.getAsJsonObject().addProperty("ImageUrl", image); // the flag
+        }
+        backend.countries = data.getAsJsonArray("countries");
+        backend.regions = data.getAsJsonArray("regions");
+        backend.cities = data.getAsJsonArray("cities");
+        backend.gardens = data.getAsJsonArray("gardens");
+        backend.guides = data.getAsJsonArray("guides");
+        backend.aboutHtml = "<h3>О приложении</h3><p>Чаты и новости садовых центров.</p><img src=\"" + image + "\"/>";
 
-        Backend.User admin = b.newUser(ADMIN_PHONE, ADMIN_PASSWORD, "Анна", "Админова", "Павловна", ADMIN_EMAIL);
-        admin.p("IsAdmin", "Y");
-        admin.p("Role", "admin");
-        b.locate(admin, "krd");
-        b.locate(b.newUser(USER_PHONE, USER_PASSWORD, "Иван", "Петров", "Сергеевич", USER_EMAIL), "krd");
-        Backend.User other = b.newUser(OTHER_PHONE, OTHER_PASSWORD, "Ольга", "Смирнова", "", "");
-        b.locate(other, "msk");
-        b.setGarden(other, Backend.find(b.gardens, "GardenID", GARDEN_OTHER));
+        Backend.User admin = backend.newUser(ADMIN_PHONE, ADMIN_PASSWORD, "Анна", "Админова", "Павловна", ADMIN_EMAIL);
+        admin.put("IsAdmin", "Y");
+        admin.put("Role", "admin");
+        backend.setLocation(admin, "krd");
+        backend.setLocation(backend.newUser(USER_PHONE, USER_PASSWORD, "Иван", "Петров", "Сергеевич", USER_EMAIL), "krd");
+        Backend.User other = backend.newUser(OTHER_PHONE, OTHER_PASSWORD, "Ольга", "Смирнова", "", "");
+        backend.setLocation(other, "msk");
+        backend.setGarden(other, Backend.findByKey(backend.gardens, "GardenID", GARDEN_OTHER));
 
-        b.addChat(1, "Общий чат", "Chat", null, "base", null, true, "SUBSCRIBED");
-        b.addChat(2, "Новости", "Chat", null, "base", null, false, "SUBSCRIBED");
-        b.addChat(3, "Обмен опытом", "Group", null, "base", null, true, "SUBSCRIBED");
-        b.addChat(4, "Розы", "Chat", 3, "base", null, true, "SUBSCRIBED");
-        b.addChat(5, "Томаты", "Chat", 3, "base", null, true, "SUBSCRIBED");
-        b.addChat(6, "Барахолка", "Chat", null, "base", null, true, "NEW").convert = "Y";
-        b.addChat(7, "Флудилка", "Chat", null, "base", null, true, "NEW");
-        b.members.put(USER_ID + ":7", "HIDDEN");
-        b.addChat(10, "Администрация сада", "Chat", null, "admin", GARDEN_CITY, true, "SUBSCRIBED");
-        b.addChat(11, "Акции сада", "Group", null, "admin", GARDEN_CITY, true, "SUBSCRIBED");
-        b.addChat(12, "Скидки недели", "Chat", 11, "admin", GARDEN_CITY, false, "SUBSCRIBED");
-        b.addChat(13, "Новинки", "Chat", 11, "admin", GARDEN_CITY, true, "SUBSCRIBED");
-        b.addChat(14, "Задать вопрос", "Chat", null, "button", GARDEN_CITY, true, "SUBSCRIBED");
-        b.addChat(20, "Администрация", "Chat", null, "admin", GARDEN_OTHER, true, "SUBSCRIBED");
-        b.addChat(21, "Консультант", "Chat", null, "button", GARDEN_OTHER, true, "SUBSCRIBED");
+        backend.addChat(1, "Общий чат", "Chat", null, "base", null, true, "SUBSCRIBED");
+        backend.addChat(2, "Новости", "Chat", null, "base", null, false, "SUBSCRIBED");
+        backend.addChat(3, "Обмен опытом", "Group", null, "base", null, true, "SUBSCRIBED");
+        backend.addChat(4, "Розы", "Chat", 3, "base", null, true, "SUBSCRIBED");
+        backend.addChat(5, "Томаты", "Chat", 3, "base", null, true, "SUBSCRIBED");
+        backend.addChat(6, "Барахолка", "Chat", null, "base", null, true, "NEW").convertPhones = "Y";
+        backend.addChat(7, "Флудилка", "Chat", null, "base", null, true, "NEW");
+        backend.memberships.put(USER_ID + ":7", "HIDDEN");
+        backend.addChat(10, "Администрация сада", "Chat", null, "admin", GARDEN_CITY, true, "SUBSCRIBED");
+        backend.addChat(11, "Акции сада", "Group", null, "admin", GARDEN_CITY, true, "SUBSCRIBED");
+        backend.addChat(12, "Скидки недели", "Chat", 11, "admin", GARDEN_CITY, false, "SUBSCRIBED");
+        backend.addChat(13, "Новинки", "Chat", 11, "admin", GARDEN_CITY, true, "SUBSCRIBED");
+        backend.addChat(14, "Задать вопрос", "Chat", null, "button", GARDEN_CITY, true, "SUBSCRIBED");
+        backend.addChat(20, "Администрация", "Chat", null, "admin", GARDEN_OTHER, true, "SUBSCRIBED");
+        backend.addChat(21, "Консультант", "Chat", null, "button", GARDEN_OTHER, true, "SUBSCRIBED");
 
-        long t = 600;
-        Backend.Msg hello = b.addMsg(1, OTHER_ID, "Всем привет! Кто уже посадил рассаду?", Backend.time(t--), null);
-        b.addMsg(1, ADMIN_ID, "Добро пожаловать в общий чат.", Backend.time(t--), null).readBy.add(USER_ID);
-        b.addMsg(1, USER_ID, "Я посадил томаты на прошлой неделе, звоните +79991112233", Backend.time(t--), hello.id);
-        b.addMsg(2, ADMIN_ID, "Открыт новый садовый центр.", Backend.time(t--), null);
-        b.addMsg(4, OTHER_ID, "Как укрыть розы на зиму?", Backend.time(t--), null);
-        b.addMsg(5, USER_ID, "Томаты лучше подвязывать.", Backend.time(t--), null);
-        b.addMsg(6, OTHER_ID, "Продам лопату, телефон +79995554433", Backend.time(t--), null);
-        b.addMsg(7, OTHER_ID, "Просто поболтать.", Backend.time(t--), null);
-        for (int c : new int[]{10, 12, 13, 14, 20, 21}) b.addMsg(c, ADMIN_ID, "Сообщение администрации в чате «" + b.chats.get(c).title + "»", Backend.time(t--), null);
+        long minutesAgo = 600;
+        Backend.Message hello = backend.addMessage(1, OTHER_ID, "Всем привет! Кто уже посадил рассаду?", Backend.time(minutesAgo--), null);
+        backend.addMessage(1, ADMIN_ID, "Добро пожаловать в общий чат.", Backend.time(minutesAgo--), null).readBy.add(USER_ID);
+        backend.addMessage(1, USER_ID, "Я посадил томаты на прошлой неделе, звоните +79991112233", Backend.time(minutesAgo--), hello.id);
+        backend.addMessage(2, ADMIN_ID, "Открыт новый садовый центр.", Backend.time(minutesAgo--), null);
+        backend.addMessage(4, OTHER_ID, "Как укрыть розы на зиму?", Backend.time(minutesAgo--), null);
+        backend.addMessage(5, USER_ID, "Томаты лучше подвязывать.", Backend.time(minutesAgo--), null);
+        backend.addMessage(6, OTHER_ID, "Продам лопату, телефон +79995554433", Backend.time(minutesAgo--), null);
+        backend.addMessage(7, OTHER_ID, "Просто поболтать.", Backend.time(minutesAgo--), null);
+        for (int chatId : new int[]{10, 12, 13, 14, 20, 21}) {
+            String text = "Сообщение администрации в чате «" + backend.chats.get(chatId).title + "»";
+            backend.addMessage(chatId, ADMIN_ID, text, Backend.time(minutesAgo--), null);
+        }
     }
 }
