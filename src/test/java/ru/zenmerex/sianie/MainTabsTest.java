@@ -48,10 +48,10 @@ public class MainTabsTest extends MainScreenBase {
         String seen = visibleTexts(main);
         for (String s : new String[]{"Краснодар", "Товары", "Акции", "Контакты", "Задать вопрос", "Акции сада"}) assertTrue(seen, seen.contains(s));
 
-        // three sections and one button chat: each is its own tile, apart from the others, and a tap on it opens its target
+        // three sections and two button chats: each is its own tile, apart from the others, and a tap on it opens its target
         ViewGroup container = garden.findViewById(R.id.containerLayout);
         List<View> tiles = new ArrayList<>();
-        waitFor(() -> tiles(container, tiles) == 4 && !container.isLayoutRequested());
+        waitFor(() -> tiles(container, tiles) == 5 && !container.isLayoutRequested());
         for (View a : tiles) for (View b : tiles) assertTrue(a == b || !Rect.intersects(bounds(a), bounds(b)));
         tap(tiles.get(0));
         assertEquals("https://example.com/products", nextActivity(main).getDataString());
@@ -61,6 +61,8 @@ public class MainTabsTest extends MainScreenBase {
         assertEquals("https://example.com/sales", nextActivity(main).getDataString());
         tap(tiles.get(3));
         assertEquals("https://example.com/contacts", nextActivity(main).getDataString());
+        tap(tiles.get(4));
+        assertEquals("15", chatOpened(main).getChatId());
         row(list, "Администрация сада").performClick();
         assertEquals(Seed.GARDEN_CHAT, chatOpened(main).getChatId());
 

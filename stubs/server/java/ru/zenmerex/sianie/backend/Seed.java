@@ -14,7 +14,7 @@ public final class Seed {
     public static final String GARDEN_CITY = "1", GARDEN_OTHER = "2"; // 1's Title equals the city Краснодар; 2 matches no city
     /** Base chats: GENERAL (writable), NEWS (read-only), GROUP with children GROUP_CHILD and 5, NEW (not yet subscribed), HIDDEN (hidden by USER). */
     public static final String CHAT_GENERAL = "1", CHAT_NEWS = "2", GROUP = "3", GROUP_CHILD = "4", CHAT_NEW = "6", CHAT_HIDDEN = "7";
-    /** Garden 1: admin chat, button chat (and an admin group 11 with a read-only child 12 and child 13). */
+    /** Garden 1: admin chat, two button chats (and an admin group 11 with a read-only child 12 and child 13). */
     public static final String GARDEN_CHAT = "10", BUTTON_CHAT = "14";
 
     private static final String DATA = "{phoneCodes:[{Title:'Беларусь',Code:'+375',Bold:'N'},{Title:'Казахстан',Code:'+7',Bold:'N'},"
@@ -77,6 +77,7 @@ public final class Seed {
         backend.addChat(12, "Скидки недели", "Chat", 11, "admin", GARDEN_CITY, false, "SUBSCRIBED");
         backend.addChat(13, "Новинки", "Chat", 11, "admin", GARDEN_CITY, true, "SUBSCRIBED");
         backend.addChat(14, "Задать вопрос", "Chat", null, "button", GARDEN_CITY, true, "SUBSCRIBED");
+        backend.addChat(15, "Заказ рассады", "Chat", null, "button", GARDEN_CITY, true, "SUBSCRIBED");
         backend.addChat(20, "Администрация", "Chat", null, "admin", GARDEN_OTHER, true, "SUBSCRIBED");
         backend.addChat(21, "Консультант", "Chat", null, "button", GARDEN_OTHER, true, "SUBSCRIBED");
 
