@@ -112,12 +112,10 @@ public class ChatAdminTest extends ChatTestBase {
         idle();
     }
 
-    /** Clicks the phone-number span the chat puts on a number (a finger's tap is taken by BetterLinkMovementMethod first). */
+    /** Taps with a finger the phone number in a message, once the chat has put its phone span there. */
     private static void tapPhone(ChatActivity chat, String text, String number) {
         waitFor(() -> phoneSpans(others(chat, text).message, number).length > 0); // spans come with the chat's ConvertPhones
-        TextView view = others(chat, text).message;
-        phoneSpans(view, number)[0].onClick(view);
-        idle();
+        tapText(others(chat, text).message, number);
     }
 
     private static CustomTextViewMessage.InternalURLSpan[] phoneSpans(TextView view, String number) {
@@ -393,6 +391,7 @@ public class ChatAdminTest extends ChatTestBase {
         Intent call = nextActivity(chat);
         assertEquals(Intent.ACTION_CALL, call.getAction());
         assertEquals("tel:+79995554433", call.getDataString());
+        assertNull(ShadowDialog.getLatestDialog()); // no message menu
 
         tapText(others(chat, "Наш сайт").message, "сайт");
         Intent link = nextActivity(chat);

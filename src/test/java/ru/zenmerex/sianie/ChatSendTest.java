@@ -1,16 +1,19 @@
 package ru.zenmerex.sianie;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.media.ExifInterface;
 import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.os.Environment;
@@ -24,14 +27,20 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.List;
 
+import javax.imageio.ImageIO;
+
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.Response;
+
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
@@ -39,12 +48,10 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import ru.zenmerex.sianie.backend.Seed;
-import ru.zenmerex.sianie.beans.AdminChat;
 import ru.zenmerex.sianie.databinding.ItemMyMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
-import ru.zenmerex.sianie.ui.chats.chat.ChatActivityStarter;
 
-/** D2 sending text, D3 photos and videos (gallery, camera, shared in), D4 replying. */
+/** D2 sending text, D3 photos and videos (gallery, camera; shared in: ShareIntoChatTest), D4 replying. */
 @Config(shadows = ChatSendTest.VideoDuration.class)
 public class ChatSendTest extends ChatTestBase {
 
@@ -131,15 +138,29 @@ public class ChatSendTest extends ChatTestBase {
         attach(chat, R.id.menu_image);
         Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         assertEquals(Intent.ACTION_PICK, pick.getAction());
-        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("image_1.jpg", true))));
+        File turned = file("image_1.jpg", true); // stored 200×100; its EXIF says: show it turned by 90°
+        ExifInterface exif = new ExifInterface(turned.getPath());
+        exif.setAttribute(ExifInterface.TAG_ORIENTATION, String.valueOf(ExifInterface.ORIENTATION_ROTATE_90));
+        exif.saveAttributes();
+        ClipData two = new ClipData("photos", new String[]{"image/jpeg"}, new ClipData.Item(Uri.fromFile(turned)));
+        two.addItem(new ClipData.Item(Uri.fromFile(file("image_2.jpg", true)))); // picked together
+        Intent picked = new Intent();
+        picked.setClipData(two);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, picked);
         attach(chat, R.id.menu_video);
         pick = shadowOf(chat).getNextStartedActivityForResult().intent;
         shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file("video_1.mp4", false))));
         RecyclerView strip = chat.findViewById(R.id.rv_attachments);
-        waitFor(() -> strip.getAdapter().getItemCount() == 2 && visibleTexts(chat).contains("1:5"));
+        waitFor(() -> visibleTexts(chat).contains("1:5"));
+        assertEquals(3, strip.getAdapter().getItemCount());
 
         sendAndWait(chat, 4);
-        assertEquals(1, lastMessage().getAsJsonArray("Images").size());
+        assertEquals(2, lastMessage().getAsJsonArray("Images").size());
+        String first = lastMessage().getAsJsonArray("Images").get(0).getAsJsonObject().get("Original").getAsString();
+        try (Response sent = new OkHttpClient().newCall(new Request.Builder().url(first).build()).execute()) {
+            BufferedImage image = ImageIO.read(sent.body().byteStream());
+            assertTrue(image.getHeight() > image.getWidth()); // sent upright
+        }
         assertEquals(1, lastMessage().getAsJsonArray("Videos").size());
     }
 
@@ -168,19 +189,6 @@ public class ChatSendTest extends ChatTestBase {
     }
 
     @Test
-    public void photoSharedFromAnotherAppIsAttachedAndSent() throws IOException {
-        signIn(Seed.USER_PHONE);
-        Intent intent = ChatActivityStarter.getIntent(RuntimeEnvironment.getApplication(), new AdminChat(CHAT, "Общий чат", "1", "3"), null, 0, false,
-                CHAT, Uri.fromFile(file("image_shared.jpg", true)), null, null, null, true).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
-        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, intent).setup().get();
-        waitFor(() -> shows(chat, FIRST) && chat.findViewById(R.id.attachment_layout).getVisibility() == View.VISIBLE);
-        assertEquals(1, ((RecyclerView) chat.findViewById(R.id.rv_attachments)).getAdapter().getItemCount());
-
-        sendAndWait(chat, 4);
-        assertEquals(1, lastMessage().getAsJsonArray("Images").size());
-    }
-
-    @Test
     public void replyChosenInTheMessageMenuIsSentQuotingTheOriginal() {
         signIn(Seed.USER_PHONE);
         ChatActivity chat = openGeneral();
@@ -192,6 +200,7 @@ public class ChatSendTest extends ChatTestBase {
         screen(chat).chatButtonSend.performClick();
         waitFor(() -> server.messages(CHAT).size() == 4);
         assertEquals("1", lastMessage().get("ReplyMessageID").getAsString());
+        assertFalse(screen(chat).quotedMessage.isShown() || screen(chat).quotedMessageRemove.isShown());
         ItemMyMessageBinding reply = row(chat, "И я уже посадил");
         assertTrue(reply.messageReply.getText().toString().startsWith(FIRST));
     }
@@ -215,6 +224,8 @@ public class ChatSendTest extends ChatTestBase {
         ChatActivity chat = openGeneral();
         swipe(chat, FIRST);
         assertTrue(visibleTexts(chat).contains("Ольга Смирнова: " + FIRST));
+        screen(chat).quotedMessageRemove.performClick();
+        assertFalse(screen(chat).quotedMessage.isShown() || screen(chat).quotedMessageRemove.isShown());
 
         ChatActivity news = openChat(Seed.CHAT_NEWS, "Новости", "0").get();
         swipe(news, "Открыт новый садовый центр");

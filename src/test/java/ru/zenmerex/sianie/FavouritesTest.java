@@ -100,6 +100,7 @@ public class FavouritesTest extends AppTestBase {
         openFavourites();
         row("Заметка 20");
         assertFalse(visibleTexts(screen).contains("Старая заметка"));
+        assertFalse(visibleTexts(screen).contains("+-1")); // text-only notes show no attachment count
         waitFor(() -> {
             list.scrollToPosition(list.getAdapter().getItemCount() - 1);
             return rowWithText(list, "Старая заметка") != null;
@@ -143,6 +144,8 @@ public class FavouritesTest extends AppTestBase {
         waitFor(() -> rowWithText(list, "Первая") == null && rowWithText(list, "Вторая") == null);
         assertEquals(List.of("Третья"), noteTexts());
         assertNotNull(row("Третья"));
+        assertEquals(View.GONE, bar.getVisibility());
+        row("Третья").performClick(); // selection ended with the delete: a plain tap selects nothing
         assertEquals(View.GONE, bar.getVisibility());
     }
 

@@ -190,6 +190,18 @@ public class CustomTextViewMessage extends AppCompatTextView {
         }
     }
 
+    /**
+     * Whether the text is that of one of the phone spans, whose own click makes the call.
+     */
+    public boolean isPhoneLink(String text) {
+        for (Hyperlink link : linkList) {
+            if (link.textSpan.toString().equals(text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     public void setTextLinkClickListener(TextLinkClickListener textLinkClickListener) {
         this.textLinkClickListener = textLinkClickListener;
     }

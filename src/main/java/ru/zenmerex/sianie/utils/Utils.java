@@ -131,12 +131,6 @@ public final class Utils {
   public static File prepareFile(Context context, Uri uriFile) {
     String fileName = ru.zenmerex.sianie.FileUtils.Companion.getUniqueFilename();
     String destinationPath = ru.zenmerex.sianie.FileUtils.Companion.filesDirPath(context) + fileName;
-    try {
-      ru.zenmerex.sianie.FileUtils.Companion.setAppropriateImageRotation(destinationPath);
-    } catch (Exception e) {
-      e.printStackTrace();
-      Log.d("myLogError", "prepareFile setAppropriateImageRotation Exception ex " + e);
-    }
     File file = new File(ru.zenmerex.sianie.FileUtils.Companion.getFullFilePathByFileName(fileName, context));
     
     try {
@@ -144,6 +138,12 @@ public final class Utils {
     } catch (IOException e) {
       e.printStackTrace();
       Log.d("myLogError", "prepareFile copyFile Exception ex " + e);
+    }
+    try {
+      ru.zenmerex.sianie.FileUtils.Companion.setAppropriateImageRotation(destinationPath);
+    } catch (Exception e) {
+      e.printStackTrace();
+      Log.d("myLogError", "prepareFile setAppropriateImageRotation Exception ex " + e);
     }
     return file;
   }

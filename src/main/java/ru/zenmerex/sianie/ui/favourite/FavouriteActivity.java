@@ -414,6 +414,9 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
 
         public void deleteFav() {
             viewModel.deleteFav(selectedMessages);
+            selectedMessages = new ArrayList<>();
+            count = 0;
+            adapter.setSetOnClick(false);
             binding.layoutFav.setVisibility(View.GONE);
         }
 

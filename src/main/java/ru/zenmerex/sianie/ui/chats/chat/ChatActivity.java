@@ -1205,9 +1205,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
                     } else if (selectedFileUri.getEncodedPath().contains("/video")) {
                         File file3 = Utils.prepareFile(binding.getRoot().getContext(), selectedFileUri);
                         createVideoForSendingAsync(file3);
-                    }
-
-                    if (data.getClipData().getDescription().toString().contains("image/")) {
+                    } else if (data.getClipData().getDescription().toString().contains("image/")) {
                         File file4 = Utils.prepareFile(binding.getRoot().getContext(), selectedFileUri);
                         createImageForSendingAsync(file4);
                     } else if (data.getClipData().getDescription().toString().contains("video/")) {

@@ -328,6 +328,9 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
                 BetterLinkMovementMethod movementMethod = BetterLinkMovementMethod.linkify(Linkify.ALL, holder.binding.message);
 
                 movementMethod.setOnLinkClickListener((textView, url) -> {
+                    if (holder.binding.message.isPhoneLink(url)) {
+                        return false; // the phone span's own click calls
+                    }
                     listener.onLinkClick(url, item.getMessage());
                     return true;
                 });
@@ -464,6 +467,9 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
             BetterLinkMovementMethod movementMethod = BetterLinkMovementMethod.linkify(Linkify.ALL, holder.binding.myMessage);
 
             movementMethod.setOnLinkClickListener((textView, url) -> {
+                if (holder.binding.myMessage.isPhoneLink(url)) {
+                    return false; // the phone span's own click calls
+                }
                 listener.onLinkClick(url, item.getMessage());
                 return true;
             });
