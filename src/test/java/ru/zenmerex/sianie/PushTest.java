@@ -74,7 +74,6 @@ public class PushTest extends MainScreenBase {
     }
 
     private List<String> broadcasts() {
-        waitFor(() -> true);
         return shadowOf(app).getBroadcastIntents().stream().map(Intent::getAction).collect(Collectors.toList());
     }
 
