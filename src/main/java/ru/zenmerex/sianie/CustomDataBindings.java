@@ -97,12 +97,12 @@ public class CustomDataBindings {
                 // gives a negative difference and falls into "Только что".
                 long diffMinutes = (nowDate.getTime() - dateData.getTime()) / (1000 * 60);
                 long diffHours = diffMinutes / 60;
-                // Thresholds: under 1 min "Только что", under 59 min "N мин." (30 min gives "30
+                // Thresholds: under 1 min "Только что", under 60 min "N мин." (30 min gives "30
                 // мин."), under 23 h "N ч." (5 h gives "5 ч."), under 47 h "Вчера" (30 h), and
                 // anything older the date as dd.MM.yy.
                 if (diffMinutes < 1) {
                     view.setText("Только что");
-                } else if (diffMinutes < 59) {
+                } else if (diffMinutes < 60) {
                     view.setText(String.valueOf(diffMinutes) + " мин.");
                 } else if (diffHours < 23) {
                     view.setText(String.valueOf(diffHours) + " ч.");
@@ -370,7 +370,7 @@ public class CustomDataBindings {
         if (message != null) {
             // Visible only when the image list is present and empty and at least one video exists.
             if (message.getImages() != null && message.getImages().size() == 0) {
-                if (message.getVideos().size() != 0) {
+                if (message.getVideos() != null && message.getVideos().size() != 0) {
                     view.setVisibility(View.VISIBLE);
                 } else {
                     view.setVisibility(View.GONE);
