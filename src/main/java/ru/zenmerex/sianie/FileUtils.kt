@@ -49,12 +49,14 @@ class FileUtils {
             if (!file.exists() && !file.createNewFile()) {
                 throw IOException("Can not create file")
             }
-            val input = context.contentResolver.openInputStream(src)
-            val output = FileOutputStream(file)
-            val buffer = ByteArray(1024)
-            var len: Int
-            while (input!!.read(buffer).also { len = it } > 0) {
-                output.write(buffer.copyOfRange(0, Math.max(0, len)))
+            context.contentResolver.openInputStream(src).use { input ->
+                FileOutputStream(file).use { output ->
+                    val buffer = ByteArray(1024)
+                    var len: Int
+                    while (input!!.read(buffer).also { len = it } > 0) {
+                        output.write(buffer.copyOfRange(0, Math.max(0, len)))
+                    }
+                }
             }
         }
 
@@ -142,18 +144,20 @@ class FileUtils {
             // whole stream is read and flushed, so an exception while reading leaves filePath
             // untouched.
             val destinationFile = File(filePath + "_temp")
-            val inputStream = body.byteStream()
-            val buffer = ByteArray(4096)
+            body.byteStream().use { inputStream ->
+                val buffer = ByteArray(4096)
 
-            val fileOutputStream = FileOutputStream(destinationFile)
-            while (true) {
-                val read = inputStream!!.read(buffer)
-                if (read == -1) {
-                    break
+                FileOutputStream(destinationFile).use { fileOutputStream ->
+                    while (true) {
+                        val read = inputStream!!.read(buffer)
+                        if (read == -1) {
+                            break
+                        }
+                        fileOutputStream.write(buffer, 0, read)
+                    }
+                    fileOutputStream.flush()
                 }
-                fileOutputStream.write(buffer, 0, read)
             }
-            fileOutputStream.flush()
 
             destinationFile.renameTo(File(filePath))
         }
