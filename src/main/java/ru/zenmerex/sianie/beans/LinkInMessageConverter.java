@@ -3,6 +3,9 @@ package ru.zenmerex.sianie.beans;
 import android.util.Log;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 
 import java.util.ArrayList;
 
@@ -15,9 +18,12 @@ public class LinkInMessageConverter{
 
     /**
      * Builds a JSON array by hand: each link goes through Gson, with commas between and none after
-     * the last. Two links give "[{...},{...}]"; an empty list gives "[]"; a null list throws.
+     * the last. Two links give "[{...},{...}]"; an empty list gives "[]"; a null list gives null.
      */
     public String fromLinkList(ArrayList<LinkInMessage> linkInMessages) {
+
+        if (linkInMessages == null)
+            return null;
 
         int arrayLen = linkInMessages.size();
 
@@ -47,13 +53,16 @@ public class LinkInMessageConverter{
 
     public ArrayList<LinkInMessage> toLinkList(String linkInMessagesAsString) {
 
+        if (linkInMessagesAsString == null)
+            return null;
+
         ArrayList<LinkInMessage> linkInMessageList = new ArrayList<>();
 
-        String[] arrayWithJson = linkInMessagesAsString.replace("[", "+").replace("]", "+").split(",");
+        JsonArray arrayWithJson = new JsonParser().parse(linkInMessagesAsString).getAsJsonArray();
 
         Gson gson = new Gson();
 
-        for (String json: arrayWithJson
+        for (JsonElement json: arrayWithJson
              ) {
             LinkInMessage linkInMessage = gson.fromJson(json, LinkInMessage.class);
 
