@@ -70,7 +70,7 @@ public class CustomEditText extends AppCompatEditText {
             imm.hideSoftInputFromWindow(this.getWindowToken(), 0);
             return true;
         } else
-            return super.dispatchKeyEvent(event);
+            return super.onKeyPreIme(keyCode, event);
     }
 
     private void init(){
