@@ -381,7 +381,7 @@ public class ChatAdminTest extends ChatTestBase {
 
     @Test
     public void tappedPhoneNumberCallsAndTappedLinkOpensItsAddress() {
-        postAs(Seed.OTHER_PHONE, "chats/messages/send?ChatID=" + Seed.CHAT_NEW + "&LinkList=" + "[{\"Link\":\"http://example.com\",\"LinkStart\":\"4\",\"LinkEnd\":\"8\"}]",
+        postAs(Seed.OTHER_PHONE, "chats/messages/send?ChatID=" + Seed.CHAT_NEW + "&LinkList=" + "[{\"Link\":\"http://example.com\",\"LinkStart\":\"4\",\"LinkEnd\":\"8\"},{\"Link\":\"http://x.org\",\"LinkStart\":\"4\",\"LinkEnd\":\"40\"}]",
                 new MultipartBody.Builder().setType(MultipartBody.FORM).addFormDataPart("Text", "Наш сайт").build());
         signIn(Seed.USER_PHONE);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);

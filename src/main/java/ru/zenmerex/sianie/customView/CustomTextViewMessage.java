@@ -127,10 +127,14 @@ public class CustomTextViewMessage extends AppCompatTextView {
                 } catch (Exception e) {
 
                 }
-                String linkTitle = text.substring(linkStart, linkEnd);
+                try {
+                    String linkTitle = text.substring(linkStart, linkEnd);
 
-                result.setSpan(new MessageClickableSpan(linkTitle, linkInMessage.getLink()), linkStart,
-                        linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                    result.setSpan(new MessageClickableSpan(linkTitle, linkInMessage.getLink()), linkStart,
+                            linkEnd, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
+                } catch (Exception e) {
+                    Log.d("myLogException", "Exception " + e);
+                }
             }
         }
         setText(result);
