@@ -33,8 +33,9 @@ public class DialogNewVersion  extends DialogFragment {
         Button buttonPositive = (Button) viewDialog.findViewById(R.id.btn_positive);
         Button buttonNegative = (Button) viewDialog.findViewById(R.id.btn_negative);
         buttonPositive.setOnClickListener(v ->{
-            // setListener must have been called before the positive button is pressed.
-            listener.onNeedUpgradeVersionButtonClick();
+            // The listener is not kept across recreation; then the host activity, which set it, answers.
+            NewVersionFragmentCallback callback = listener != null ? listener : (NewVersionFragmentCallback) getActivity();
+            callback.onNeedUpgradeVersionButtonClick();
             dismiss();
         });
         buttonNegative.setOnClickListener(v -> {dismiss();});
