@@ -109,6 +109,11 @@ public class ChatSendTest extends ChatTestBase {
         assertEquals("", input.getText().toString());
         assertEquals(Seed.USER_ID, lastMessage().get("UserID").getAsString());
         assertEquals("Рассада уже взошла", lastMessage().get("Text").getAsString());
+
+        input.setText("Полив на 50% реже");
+        screen(chat).chatButtonSend.performClick();
+        row(chat, "Полив на 50% реже");
+        assertEquals("Полив на 50% реже", lastMessage().get("Text").getAsString());
     }
 
     @Test

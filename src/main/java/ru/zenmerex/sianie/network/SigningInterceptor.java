@@ -78,7 +78,13 @@ public class SigningInterceptor implements Interceptor {
 
         ArrayList<String> paramsArray = new ArrayList<>();
         for (Map.Entry<String, String> entry : params.entrySet()) {
-            paramsArray.add(entry.getKey() + "=" + URLDecoder.decode(entry.getValue(), "UTF-8"));
+            String value = entry.getValue();
+            try {
+                value = URLDecoder.decode(value, "UTF-8");
+            } catch (IllegalArgumentException e) {
+                // a lone '%' (e.g. "50%") can't be decoded: the value is signed as it is
+            }
+            paramsArray.add(entry.getKey() + "=" + value);
         }
 
         String sign = Utils.md5(Utils.implode("&", paramsArray) + Storage.getPrivateKey(prefs));
