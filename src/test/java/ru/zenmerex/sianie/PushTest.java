@@ -94,6 +94,16 @@ public class PushTest extends MainScreenBase {
     }
 
     @Test
+    public void aMessageOfAChatWithoutAPictureIsNotifiedToo() {
+        signIn(Seed.USER_PHONE);
+        RemoteMessage.Builder noImage = new RemoteMessage.Builder("sianie@fcm.googleapis.com");
+        newMessage(Seed.CHAT_GENERAL, "Общий чат", "Без картинки", "Y", null).getData()
+                .forEach((key, value) -> { if (!key.equals("Image")) noImage.addData(key, value); });
+        service.onMessageReceived(noImage.build());
+        assertEquals("Без картинки", text(posted(1), Notification.EXTRA_TEXT));
+    }
+
+    @Test
     public void mutedMessagesAndOnesOfTheOpenChatAreNotNotifiedAndRepliesToMeApart() {
         signIn(Seed.USER_PHONE);
         service.onMessageReceived(newMessage(Seed.CHAT_GENERAL, "Общий чат", "Без звука", "N", null));

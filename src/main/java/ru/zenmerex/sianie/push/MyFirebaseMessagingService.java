@@ -7,6 +7,7 @@ import android.app.PendingIntent;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.media.RingtoneManager;
 import android.os.Build;
 import android.os.Handler;
@@ -133,16 +134,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             // A count is appended only when more than one message is unread.
                             int countUnreadMessage = Integer.parseInt(remoteMessage.getData().get("UnreadChatMessage"));
 
-                            // Russian plural of "message". Counts ending in 1 (except 11) take the
+                            // Russian plural of "message". Counts ending in 1 (not 11) take the
                             // singular, e.g. 21 gives "(21 сообщениe)". Counts ending in 2-4
-                            // (except 12-14) take "сообщения", e.g. 3. Everything else takes
+                            // (not 12-14) take "сообщения", e.g. 3. Everything else takes
                             // "сообщений", e.g. 12 or 5.
-                            if ((countUnreadMessage % 10) == 1 && countUnreadMessage != 11) {
+                            if ((countUnreadMessage % 10) == 1 && (countUnreadMessage % 100) != 11) {
                                 title += " (" + countUnreadMessage + " сообщениe)";
                             } else {
-                                if (((countUnreadMessage % 10) == 2 && countUnreadMessage != 12) ||
-                                        ((countUnreadMessage % 10) == 3 && countUnreadMessage != 13) ||
-                                        ((countUnreadMessage % 10) == 4 && countUnreadMessage != 14)) {
+                                if (((countUnreadMessage % 10) == 2 && (countUnreadMessage % 100) != 12) ||
+                                        ((countUnreadMessage % 10) == 3 && (countUnreadMessage % 100) != 13) ||
+                                        ((countUnreadMessage % 10) == 4 && (countUnreadMessage % 100) != 14)) {
 
                                     title += " (" + countUnreadMessage + " сообщения)";
                                 } else {
@@ -161,11 +162,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         if (remoteMessage.getData().get("Created") != null) {
                             date = simpleDateFormat.parse(remoteMessage.getData().get("Created"));
 
-                            // 10800000 ms is three hours. The shift is the device's raw offset
-                            // minus three hours, so on a device at UTC+3 the parsed time is kept
+                            // 10800000 ms is three hours. The shift is the device's offset at that
+                            // time minus three hours, so on a device at UTC+3 the parsed time is kept
                             // as is. At UTC+0, "2020-01-01 12:00:00" ends up three hours earlier.
-                            // The raw offset ignores daylight saving.
-                            created = (date.getTime() + (TimeZone.getDefault().getRawOffset() - 10800000));
+                            // The offset includes daylight saving.
+                            created = (date.getTime() + (TimeZone.getDefault().getOffset(date.getTime()) - 10800000));
                         }
 
                         // Only the exact value "Y" turns sound on.
@@ -181,7 +182,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         // The sub-text has only two forms: 1 or 21 gives "новое сообщениe", any
                         // other count gives "новых сообщений". UnreadMessage must be present and
                         // numeric. A NumberFormatException is not caught here.
-                        if ((countUnreadMessage % 10) == 1 && countUnreadMessage != 11) {
+                        if ((countUnreadMessage % 10) == 1 && (countUnreadMessage % 100) != 11) {
                             subText = countUnreadMessage + " новое сообщениe";
                         } else {
                             subText = countUnreadMessage + " новых сообщений";
@@ -193,7 +194,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             int countUnreadChat = Integer.parseInt(remoteMessage.getData().get("UnreadChats"));
 
                             // 1 or 21 chats give "в 1 чате)". Other counts give "чатах)".
-                            if ((countUnreadChat % 10) == 1 && countUnreadChat != 11) {
+                            if ((countUnreadChat % 10) == 1 && (countUnreadChat % 100) != 11) {
                                 subText += " в " + countUnreadChat + " чате)";
                             } else {
                                 if (((countUnreadChat % 10) == 2 && countUnreadChat != 12) ||
@@ -299,12 +300,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                                 int countUnreadMessage = Integer.parseInt(remoteMessage.getData().get("UnreadChatMessage"));
 
-                                if ((countUnreadMessage % 10) == 1 && countUnreadMessage != 11) {
+                                if ((countUnreadMessage % 10) == 1 && (countUnreadMessage % 100) != 11) {
                                     title += " (" + countUnreadMessage + " сообщениe)";
                                 } else {
-                                    if (((countUnreadMessage % 10) == 2 && countUnreadMessage != 12) ||
-                                            ((countUnreadMessage % 10) == 3 && countUnreadMessage != 13) ||
-                                            ((countUnreadMessage % 10) == 4 && countUnreadMessage != 14)) {
+                                    if (((countUnreadMessage % 10) == 2 && (countUnreadMessage % 100) != 12) ||
+                                            ((countUnreadMessage % 10) == 3 && (countUnreadMessage % 100) != 13) ||
+                                            ((countUnreadMessage % 10) == 4 && (countUnreadMessage % 100) != 14)) {
 
                                         title += " (" + countUnreadMessage + " сообщения)";
                                     } else {
@@ -320,7 +321,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             if (remoteMessage.getData().get("Created") != null) {
                                 date = simpleDateFormat.parse(remoteMessage.getData().get("Created"));
 
-                                created = (date.getTime() + (TimeZone.getDefault().getRawOffset() - 10800000));
+                                created = (date.getTime() + (TimeZone.getDefault().getOffset(date.getTime()) - 10800000));
                             }
 
                             // The sound variable is declared in the NewAdminMessage case. Switch
@@ -336,7 +337,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             String subText;
                             int countUnreadMessage = Integer.parseInt(remoteMessage.getData().get("UnreadMessage"));
 
-                            if ((countUnreadMessage % 10) == 1 && countUnreadMessage != 11) {
+                            if ((countUnreadMessage % 10) == 1 && (countUnreadMessage % 100) != 11) {
                                 subText = countUnreadMessage + " новое сообщениe";
                             } else {
                                 subText = countUnreadMessage + " новых сообщений";
@@ -345,7 +346,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             if (Integer.parseInt(remoteMessage.getData().get("UnreadChats")) > 0) {
                                 int countUnreadChat = Integer.parseInt(remoteMessage.getData().get("UnreadChats"));
 
-                                if ((countUnreadChat % 10) == 1 && countUnreadChat != 11) {
+                                if ((countUnreadChat % 10) == 1 && (countUnreadChat % 100) != 11) {
                                     subText += " в " + countUnreadChat + " чате)";
                                 } else {
                                     if (((countUnreadChat % 10) == 2 && countUnreadChat != 12) ||
@@ -479,8 +480,10 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                         public void onResponse(Call<CommonResponse<Void>> call, Response<CommonResponse<Void>> response) {
                             Log.d(TAG, "SendedPushToken");
                             // onResponse runs for any HTTP response, including error statuses, so
-                            // the stored token is cleared in those cases too. onFailure keeps it.
-                            Storage.setPushToken("", preferences);
+                            // the stored token is cleared only on a successful status. onFailure keeps it.
+                            if (response.isSuccessful()) {
+                                Storage.setPushToken("", preferences);
+                            }
                         }
 
                         @Override
@@ -529,8 +532,8 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                 final int mLargeIconSize = Math.round(64 * getResources().getDisplayMetrics().density);
 
                 // "logo_android" is resolved to a drawable resource ID. Any other value is handed
-                // to Glide as a string model. image must not be null, or equals throws.
-                if (image.equals("logo_android")) {
+                // to Glide as a string model. A null image is handed to Glide as a failed load.
+                if ("logo_android".equals(image)) {
                     Glide.with(getApplicationContext())
                             .asBitmap()
                             .load(getResources().getIdentifier(image, "drawable", getPackageName()))
@@ -563,6 +566,11 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
                             .load(image)
                             .apply(RequestOptions.circleCropTransform())
                             .into(new BaseTarget<Bitmap>() {
+                                @Override
+                                public void onLoadFailed(@Nullable Drawable errorDrawable) {
+                                    publish(notificationBuilder, id, sound);
+                                }
+
                                 @Override
                                 public void onResourceReady(@NonNull Bitmap resource, @Nullable Transition<? super Bitmap> transition) {
                                     notificationBuilder.setLargeIcon(resource);
