@@ -93,6 +93,7 @@ public class MyIntentService extends IntentService {
 			filePath = SiliCompressor.with(getApplicationContext()).compressVideo(paramFilePath, dir.getPath(), 0, 0, 0);
 		} catch (URISyntaxException e) {
 			e.printStackTrace();
+			return;
 		}
 		File file = new File(filePath);
 		Timber.i("Video compress finished");
