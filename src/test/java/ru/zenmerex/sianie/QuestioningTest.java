@@ -42,6 +42,18 @@ public class QuestioningTest extends AccountTestBase {
         assertEquals("minsk", server.user(Seed.OTHER_ID).get("LocationCode").getAsString());
     }
 
+    @Test
+    public void anotherRegionAsksForItsCityAgain() {
+        QuestioningActivity quest = openQuestionnaire();
+        ActivityQuestioningBinding b = binding(quest);
+        pick(b.questCountryLayout, "Россия");
+        pick(b.questRegionLayout, "Краснодарский край");
+        pick(b.questCityLayout, "Краснодар");
+        pick(b.questRegionLayout, "Московская область");
+        b.questButtonEnter.performClick();
+        shows(quest, R.string.incorrect_location_data);
+    }
+
     private QuestioningActivity openQuestionnaire() {
         signIn(Seed.OTHER_PHONE);
         return open(QuestioningActivityStarter.getIntent(app, QuestioningActivity.BackPressedType.SPLASH_AUTH));

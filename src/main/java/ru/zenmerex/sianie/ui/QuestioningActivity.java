@@ -156,6 +156,8 @@ public class QuestioningActivity extends BaseActivity<ActivityQuestioningBinding
         viewModel.getCities(countryId, regionId);
         checkedRegion = true;
         binding.questCity.setText(getString(R.string.city_title));
+        filledField = false;
+        binding.questButtonEnter.setBackground(getResources().getDrawable(R.drawable.btn_inactive_shape));
     }
 
     @Override
@@ -175,6 +177,10 @@ public class QuestioningActivity extends BaseActivity<ActivityQuestioningBinding
         // then allowed without a separate garden choice.
         if (!titleGardenCenter.contains(city.getTitle())) {
             isGardenInCity = false;
+            if (garden == null) {
+                filledField = false;
+                binding.questButtonEnter.setBackground(getResources().getDrawable(R.drawable.btn_inactive_shape));
+            }
             binding.questGardenLayout.setVisibility(View.VISIBLE);
             gardenDialog.show(getSupportFragmentManager(), CountryDialog.TAG);
         } else {
