@@ -8,6 +8,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ public class AboutViewModel extends AndroidViewModel {
     public final MutableLiveData<AboutApp> aboutLiveData = new MutableLiveData<>();
 
     private CoreService coreService = RetrofitProvider.getCoreService();
+    private final CompositeDisposable disposables = new CompositeDisposable();
     /**
      * The device id is read once, when the view model is created.
      */
@@ -50,7 +52,9 @@ public class AboutViewModel extends AndroidViewModel {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<CommonResponse<AboutApp>>() {
                     @Override
-                    public void onSubscribe(Disposable d) {}
+                    public void onSubscribe(Disposable d) {
+                        disposables.add(d);
+                    }
 
                     @Override
                     public void onSuccess(CommonResponse<AboutApp> aboutAppCommonResponse) {
@@ -70,5 +74,11 @@ public class AboutViewModel extends AndroidViewModel {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.dispose();
+        super.onCleared();
     }
 }
