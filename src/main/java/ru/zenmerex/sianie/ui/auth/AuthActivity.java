@@ -159,7 +159,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> implements C
                 .subscribe(new SingleObserver<CommonResponse<User>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -167,7 +167,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> implements C
                         setEnterButtonActive(true);
                         setProgressState(false);
                         // Success needs both an empty error list and user data. Otherwise the
-                        // first server error is shown.
+                        // first server error is shown, or invalid_auth when there is none.
                         if (userCommonResponse.getErrorList() == null && userCommonResponse.getData() != null) {
                             User user = userCommonResponse.getData();
                             Storage.setCurrentUser(user, getSharedPreferences());
@@ -195,8 +195,10 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> implements C
                                 } else CheckPhoneActivityStarter.start(binding.getRoot().getContext(), "", "", "", "", "", "", CheckPhoneActivity.FromWhichActivity.AUTH);
                             }
 
-                        } else
+                        } else if (userCommonResponse.getErrorList() != null && !userCommonResponse.getErrorList().isEmpty())
                             Snackbar.make(binding.getRoot(), userCommonResponse.getErrorList().get(0), Snackbar.LENGTH_LONG).show();
+                        else
+                            Snackbar.make(binding.getRoot(), getString(R.string.invalid_auth), Snackbar.LENGTH_LONG).show();
                     }
 
                     @Override
@@ -294,6 +296,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> implements C
             if (needOpenBrace && s.toString().equals("")) {
                 s.insert(0, "(");
             }
+            phone = s.toString().replaceAll("[^0-9]", "");
             // The clear is posted with a 100 ms delay rather than done here, so the Editable is
             // not changed again inside its own change callback.
             if (isRussianCode && s != null && s.length() > 1 && (phone.startsWith("7") || phone.startsWith("8"))) {
@@ -322,6 +325,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> implements C
                 binding.authPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
                 binding.authPhoneField.removeTextChangedListener(listener);
                 binding.authPhoneField.removeTextChangedListener(listenerKaz);
+                binding.authPhoneField.removeTextChangedListener(listenerBel);
                 // Belarus mask with a two-digit area code, e.g. "(29) 123-45-67".
                 listenerBel = new MaskedTextChangedListener("([00]) [000]-[00]-[00]]", binding.authPhoneField, null);
                 binding.authPhoneField.addTextChangedListener(listenerBel);
@@ -331,6 +335,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> implements C
                 binding.authPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
                 binding.authPhoneField.removeTextChangedListener(listenerBel);
                 binding.authPhoneField.removeTextChangedListener(listener);
+                binding.authPhoneField.removeTextChangedListener(listenerKaz);
                 listenerKaz = new MaskedTextChangedListener("([000]) [000]-[00]-[00]]", binding.authPhoneField, null);
                 binding.authPhoneField.addTextChangedListener(listenerKaz);
             } else {
@@ -351,7 +356,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> implements C
     }
 
     /**
-     * Restores the default three-digit mask, first removing the other two so that only one formats
+     * Restores the default three-digit mask, first removing all three so that only one formats
      * the field.
      */
     private void setMask() {
@@ -360,6 +365,7 @@ public class AuthActivity extends BaseActivity<ActivityAuthBinding> implements C
         binding.authPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
         binding.authPhoneField.removeTextChangedListener(listenerBel);
         binding.authPhoneField.removeTextChangedListener(listenerKaz);
+        binding.authPhoneField.removeTextChangedListener(listener);
         binding.authPhoneField.addTextChangedListener(listener);
     }
 
