@@ -82,7 +82,7 @@ public class AuthPhoneActivity extends BaseActivity<ActivityAuthPhoneBinding> im
         // with the phone.
         viewModel.validPhoneLiveData.observe(this, it -> {
             if(!it) showMessage(R.string.invalid_reg_data);
-            else {
+            else if (phone != null) {
                 CheckPhoneActivityStarter.start(AuthPhoneActivity.this, "", "", phone, "", "", "", CheckPhoneActivity.FromWhichActivity.AUTH);
 
             }
