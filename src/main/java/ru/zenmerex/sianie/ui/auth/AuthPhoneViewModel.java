@@ -31,8 +31,8 @@ public class AuthPhoneViewModel extends AndroidViewModel {
     public final MutableLiveData<ArrayList<CountryCode>> codesLiveData = new MutableLiveData<>();
 
     /**
-     * Receives false only on connection failures (unknown host, timeout, NetworkErrorException).
-     * Any other error emits nothing.
+     * Receives false on any failure to load the codes, and on connection failures (unknown host,
+     * timeout, NetworkErrorException) of the phone change.
      */
     public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
 
@@ -64,13 +64,8 @@ public class AuthPhoneViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only connection-level failures are reported. Every other Throwable,
-                        // including HTTP error responses, is ignored here.
-                        if (e instanceof UnknownHostException
-                                || e instanceof SocketTimeoutException
-                                || e instanceof NetworkErrorException) {
-                            errorLiveData.setValue(false);
-                        }
+                        // Every failure is reported, HTTP error responses included.
+                        errorLiveData.setValue(false);
                     }
                 });
     }
@@ -99,6 +94,8 @@ public class AuthPhoneViewModel extends AndroidViewModel {
                                 || e instanceof SocketTimeoutException
                                 || e instanceof NetworkErrorException) {
                             errorLiveData.setValue(false);
+                        } else {
+                            validPhoneLiveData.setValue(false);
                         }
                     }
                 });
