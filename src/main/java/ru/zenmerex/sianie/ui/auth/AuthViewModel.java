@@ -1,6 +1,5 @@
 package ru.zenmerex.sianie.ui.auth;
 
-import android.accounts.NetworkErrorException;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -12,8 +11,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import ru.zenmerex.sianie.beans.CountryCode;
@@ -23,8 +20,8 @@ import ru.zenmerex.sianie.network.service.UserService;
 import ru.zenmerex.sianie.utils.SingleLiveEvent;
 
 /**
- * Same country-code loading as the phone screen, except that connection errors are signalled
- * through a SingleLiveEvent.
+ * Same country-code loading as the phone screen, except that errors are signalled through a
+ * SingleLiveEvent.
  */
 public class AuthViewModel extends AndroidViewModel {
 
@@ -60,13 +57,8 @@ public class AuthViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only these three network exception types trigger the error event. Any
-                        // other failure leaves both LiveData fields untouched.
-                        if (e instanceof UnknownHostException
-                                || e instanceof SocketTimeoutException
-                                || e instanceof NetworkErrorException) {
-                            errorLiveData.call();
-                        }
+                        // Every failure triggers the error event, network or not.
+                        errorLiveData.call();
                     }
                 });
     }
