@@ -48,8 +48,8 @@ public class DrawerScreensTest extends MainScreenBase {
         BinaryBitmap scanned = new BinaryBitmap(new HybridBinarizer(new RGBLuminanceSource(b.getWidth(), b.getHeight(), pixels)));
         assertEquals(user.getBarcode(), new MultiFormatReader().decode(scanned).getText()); // what a till's scanner reads
         WebView description = card.findViewById(R.id.webCellAddress);
-        waitFor(() -> shadowOf(description).getLastLoadData() != null);
-        assertEquals("<p>Скидка 5% по карте</p>", shadowOf(description).getLastLoadData().data);
+        waitFor(() -> shadowOf(description).getLastLoadDataWithBaseURL() != null);
+        assertEquals("<p>Скидка 5% по карте</p>", shadowOf(description).getLastLoadDataWithBaseURL().data);
     }
 
     @Test

@@ -109,8 +109,8 @@ public class CardActivity extends BaseActivity<ActivityCardBinding> {
                     return true;
                 }
             });
-            // A null encoding means the data is not base64. The charset comes from the MIME type.
-            binding.webCellAddress.loadData(descriptions.getDiscountDescription1(), "text/html; charset=UTF-8", null);
+            // The HTML is passed as-is, not as a URL, so '#' and '%' are kept. The charset is UTF-8.
+            binding.webCellAddress.loadDataWithBaseURL(null, descriptions.getDiscountDescription1(), "text/html", "UTF-8", null);
         });
 
         binding.back.setOnClickListener(view -> onBackPressed());
