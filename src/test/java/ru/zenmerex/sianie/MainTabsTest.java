@@ -115,6 +115,10 @@ public class MainTabsTest extends MainScreenBase {
         waitFor(() -> other.send(start) && visibleTexts(row(list, "Общий чат")).contains("Ольга Смирнова: Печатает..."));
         other.send("{\"type\":\"stop\",\"chatID\":\"" + Seed.CHAT_GENERAL + "\"}");
         waitFor(() -> !visibleTexts(row(list, "Общий чат")).contains("Печатает"));
+        waitFor(() -> other.send(start) && visibleTexts(row(list, "Общий чат")).contains("Печатает"));
+        row(list, "Обмен опытом").performClick(); // the group's list has no row of the chat being typed in
+        row(list, "Томаты");
+        assertFalse(visibleTexts(list).contains("Печатает"));
         other.close(1000, null);
     }
 

@@ -95,9 +95,9 @@ public class ChatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
             // not be the row being bound.
             if (index != NULL_INDEX_SOCKET)
                 chatSockets.get(index).setSocketMessage(name);
-            // Plain rows require a non-null AdminChat and message. Only an empty message hides the
-            // time.
-            if (chatSockets.get(position).getAdminChat().getMessage().isEmpty()) {
+            // Plain rows keep the time visible when the AdminChat or message is null. Only an empty
+            // message hides the time.
+            if (chatSockets.get(position).getAdminChat() != null && chatSockets.get(position).getAdminChat().getMessage() != null && chatSockets.get(position).getAdminChat().getMessage().isEmpty()) {
                 ((GardenChatsViewHolder) holder).binding.timeChat.setVisibility(View.GONE);
             } else ((GardenChatsViewHolder) holder).binding.timeChat.setVisibility(View.VISIBLE);
             chatsViewHolder.binding.executePendingBindings();
@@ -164,6 +164,7 @@ public class ChatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setChats(@NonNull ArrayList<ChatSocket> adminChats) {
         chatSockets.clear();
+        index = NULL_INDEX_SOCKET;
         chatSockets.addAll(adminChats);
         notifyDataSetChanged();
     }
@@ -174,7 +175,7 @@ public class ChatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
      */
     public void setTyping(String idChat, String name) {
         for (int i = 0; i < chatSockets.size(); i++) {
-            if (chatSockets.get(i).getAdminChat().getChatId().equals(idChat)) {
+            if (chatSockets.get(i).getAdminChat() != null && chatSockets.get(i).getAdminChat().getChatId().equals(idChat)) {
                 index = i;
                 this.name = name;
                 break;
@@ -185,6 +186,7 @@ public class ChatsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
 
     public void clear() {
         chatSockets.clear();
+        index = NULL_INDEX_SOCKET;
         notifyDataSetChanged();
     }
 
