@@ -87,6 +87,8 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
             }
             if (chat.getButtonChats().size() == 0 && chat.getSections().size() == 0)
                 binding.containerLayout.setVisibility(View.GONE);
+            else
+                binding.containerLayout.setVisibility(View.VISIBLE);
 
             // Drop the tiles added by the previous update before building new ones, or every
             // emission would stack another copy of each tile.
@@ -496,6 +498,7 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
         public void onReceive(Context context, Intent intent) {
             if (intent.getAction().equals("ru.zenmerex.sianie.MyFirebaseMsgService")) {
                 String type = intent.getStringExtra("Type");
+                if (type == null) return;
 
                 switch (type) {
                     case "NewAdminMessage":
