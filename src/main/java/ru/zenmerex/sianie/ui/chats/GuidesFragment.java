@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
@@ -42,6 +43,9 @@ public class GuidesFragment extends Fragment implements GuidesAdapter.GuidesAdap
         viewModel.getGuides();
 
         viewModel.errorLiveData.observe(this, message -> {
+            binding.swipeRefresh.setRefreshing(false);
+            binding.progress.setVisibility(View.GONE);
+            Toast.makeText(binding.getRoot().getContext(), R.string.no_internet, Toast.LENGTH_SHORT).show();
         });
         // This observer uses the fragment lifecycle, so it fires only once the fragment is
         // started. By then onCreateView has set binding. A null list is ignored and leaves the
@@ -71,7 +75,7 @@ public class GuidesFragment extends Fragment implements GuidesAdapter.GuidesAdap
         final GridLayoutManager manager = new GridLayoutManager(binding.getRoot().getContext(), 2);
         binding.rvGuides.setLayoutManager(manager);
         // Pull-to-refresh only requests a reload. The spinner stops when the next non-null list
-        // arrives in the observer above.
+        // or an error arrives in the observers above.
         swipeRefresh.setOnRefreshListener(() -> {
             viewModel.getGuides();
         });
