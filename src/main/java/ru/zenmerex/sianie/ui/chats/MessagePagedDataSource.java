@@ -44,8 +44,8 @@ public class MessagePagedDataSource extends PageKeyedDataSource<String, MessageS
         }
 
         try {
-            // If the server page is empty, get(0) throws. The catch only logs, so no result
-            // reaches the callback.
+            // If the server page is empty, no keys are passed. If the request fails, the local
+            // messages are delivered without keys.
             CommonResponse<ArrayList<Message>> response = chatService.getMessagesChat(chatId, "").blockingGet();
             int size = response.getData().size();
 
@@ -56,10 +56,11 @@ public class MessagePagedDataSource extends PageKeyedDataSource<String, MessageS
 
             // The first server message id becomes the key for loading before, and the last one
             // becomes the key for loading after. Local messages never affect either key.
-            callback.onResult(list, response.getData().get(0).getMessageId(), response.getData().get(size - 1).getMessageId());
+            callback.onResult(list, size > 0 ? response.getData().get(0).getMessageId() : null, size > 0 ? response.getData().get(size - 1).getMessageId() : null);
         } catch (Exception e) {
             Timber.e("LoadInitial exception: %s", e.getMessage());
             Log.d("myLogError", "MessagePagedDataSource loadInitial Exception ex "+e);
+            callback.onResult(list, null, null);
         }
     }
 
@@ -79,8 +80,8 @@ public class MessagePagedDataSource extends PageKeyedDataSource<String, MessageS
             }
 
             // The first id of the returned page keys the next older load. For an empty page,
-            // get(0) throws and no result is delivered.
-            callback.onResult(list, response.getData().get(0).getMessageId());
+            // no key is passed and older loading ends.
+            callback.onResult(list, size > 0 ? response.getData().get(0).getMessageId() : null);
         } catch (Exception e) {
             Log.d("myLogError", "MessagePagedDataSource loadBefore Exception ex "+e);
             Timber.e("LoadBefore exception: %s", e.getMessage());
@@ -104,8 +105,8 @@ public class MessagePagedDataSource extends PageKeyedDataSource<String, MessageS
             }
 
             // The last id of the returned page keys the next newer load. For an empty page,
-            // get(size - 1) throws and is caught.
-            callback.onResult(list, response.getData().get(size - 1).getMessageId());
+            // no key is passed and newer loading ends.
+            callback.onResult(list, size > 0 ? response.getData().get(size - 1).getMessageId() : null);
 
 
 
