@@ -32,8 +32,8 @@ public class OriginalMessageDataSource extends PageKeyedDataSource<String, Messa
     public void loadInitial(LoadInitialParams<String> params, LoadInitialCallback<String, MessageSelected> callback) {
         List<MessageSelected> list = new ArrayList<>();
         try {
-            // If the response is empty, get(0) throws and is caught, so the initial callback is
-            // never invoked.
+            // If the response is empty, get(0) throws and is caught, and an empty page with no
+            // keys is delivered instead.
             CommonResponse<ArrayList<Message>> response = chatService.getOriginMessage(initialMessageId).blockingGet();
             int size = response.getData().size();
             for (int index = 0; index < size; index++) {
@@ -44,6 +44,7 @@ public class OriginalMessageDataSource extends PageKeyedDataSource<String, Messa
             callback.onResult(list, response.getData().get(0).getMessageId(), response.getData().get(size - 1).getMessageId());
         } catch (Exception e) {
             Log.d("logLoad", "loadInitial "+"Exception "+ e.toString());
+            callback.onResult(new ArrayList<MessageSelected>(), null, null);
         }
     }
 
@@ -61,6 +62,7 @@ public class OriginalMessageDataSource extends PageKeyedDataSource<String, Messa
             callback.onResult(list, response.getData().get(0).getMessageId());
         } catch (Exception e) {
             Log.d("logLoad", "loadBefore "+"Exception "+ e.toString());
+            callback.onResult(new ArrayList<MessageSelected>(), null);
         }
     }
 
@@ -79,6 +81,7 @@ public class OriginalMessageDataSource extends PageKeyedDataSource<String, Messa
             callback.onResult(list, response.getData().get(size - 1).getMessageId());
         } catch (Exception e) {
             Log.d("logLoad", "loadAfter "+"Exception "+ e.toString());
+            callback.onResult(new ArrayList<MessageSelected>(), null);
         }
     }
 }
