@@ -41,10 +41,12 @@ public class SearchMessagePagedDataSource extends PageKeyedDataSource<String, Me
 
 
             // A null previous key tells the paging library there is nothing before, so loadBefore
-            // is never requested. Failures, including an empty first page, are swallowed, and the
-            // callback is not invoked.
-            callback.onResult(list, null, response.getData().get(size - 1).getMessageId());
-        } catch (Exception ignored) {
+            // is never requested. An empty first page or a failure delivers an empty list with
+            // no next key.
+            String nextKey = size > 0 ? response.getData().get(size - 1).getMessageId() : null;
+            callback.onResult(list, null, nextKey);
+        } catch (Exception e) {
+            callback.onResult(new ArrayList<MessageSelected>(), null, null);
         }
     }
 
@@ -70,8 +72,10 @@ public class SearchMessagePagedDataSource extends PageKeyedDataSource<String, Me
             }
 
 
-            callback.onResult(list, response.getData().get(size - 1).getMessageId());
-        } catch (Exception ignored) {
+            String nextKey = size > 0 ? response.getData().get(size - 1).getMessageId() : null;
+            callback.onResult(list, nextKey);
+        } catch (Exception e) {
+            callback.onResult(new ArrayList<MessageSelected>(), null);
         }
     }
 
