@@ -412,4 +412,20 @@ public class ChatAdminTest extends ChatTestBase {
                 new String[]{Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
         assertEquals("tel:+79995554433", nextActivity(chat).getDataString());
     }
+
+    @Test
+    public void callFromTheAuthorsProfileWaitsForThePermission() {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = general();
+        tapText(profileOf(chat, ADMINS).findViewById(R.id.txt_profile_contacts), "+7999");
+        chooseInSheet(chat, 0);
+        assertEquals("android.content.pm.action.REQUEST_PERMISSIONS", nextActivity(chat).getAction());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CALL_PHONE);
+        chat.onRequestPermissionsResult(shadowOf(chat).getLastRequestedPermission().requestCode,
+                new String[]{Manifest.permission.CALL_PHONE}, new int[]{android.content.pm.PackageManager.PERMISSION_GRANTED});
+        Intent call = nextActivity(chat);
+        assertEquals(Intent.ACTION_CALL, call.getAction());
+        assertEquals("tel:+79990000001", call.getDataString());
+    }
 }

@@ -28,6 +28,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import java.awt.image.BufferedImage;
+import java.io.ByteArrayInputStream;
+import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -48,6 +50,7 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowMediaMetadataRetriever;
 
 import ru.zenmerex.sianie.backend.Seed;
+import ru.zenmerex.sianie.databinding.ItemMessageBinding;
 import ru.zenmerex.sianie.databinding.ItemMyMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 
@@ -169,6 +172,40 @@ public class ChatSendTest extends ChatTestBase {
         assertEquals(1, lastMessage().getAsJsonArray("Videos").size());
     }
 
+    /** A sent image as the server keeps it. */
+    private static BufferedImage sentImage(int index) throws IOException {
+        String url = lastMessage().getAsJsonArray("Images").get(index).getAsJsonObject().get("Original").getAsString();
+        try (Response sent = new OkHttpClient().newCall(new Request.Builder().url(url).build()).execute()) {
+            return ImageIO.read(sent.body().byteStream());
+        }
+    }
+
+    @Test
+    public void photosPickedTogetherInThePhotosAppAreEachSent() throws IOException {
+        signIn(Seed.USER_PHONE);
+        ChatActivity chat = openGeneral();
+        attach(chat, R.id.menu_image);
+        Intent pick = shadowOf(chat).getNextStartedActivityForResult().intent;
+        Uri wide = Uri.parse("content://com.google.android.apps.photos.contentprovider/0/1/wide");
+        Uri tall = Uri.parse("content://com.google.android.apps.photos.contentprovider/0/1/tall");
+        for (Uri photo : new Uri[]{wide, tall}) {
+            ByteArrayOutputStream jpeg = new ByteArrayOutputStream();
+            Bitmap.createBitmap(photo == wide ? 200 : 100, photo == wide ? 100 : 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, jpeg);
+            shadowOf(chat.getContentResolver()).registerInputStreamSupplier(photo, () -> new ByteArrayInputStream(jpeg.toByteArray()));
+        }
+        ClipData two = new ClipData("photos", new String[]{"image/jpeg"}, new ClipData.Item(wide));
+        two.addItem(new ClipData.Item(tall));
+        Intent picked = new Intent().setData(wide); // the photos app hands over the first one as the data too
+        picked.setClipData(two);
+        shadowOf(chat).receiveResult(pick, Activity.RESULT_OK, picked);
+        waitFor(() -> ((RecyclerView) chat.findViewById(R.id.rv_attachments)).getAdapter().getItemCount() == 2);
+
+        sendAndWait(chat, 4);
+        assertEquals(2, lastMessage().getAsJsonArray("Images").size());
+        assertTrue(sentImage(0).getWidth() > sentImage(0).getHeight());
+        assertTrue(sentImage(1).getHeight() > sentImage(1).getWidth());
+    }
+
     @Test
     public void photoTakenWithTheCameraIsSent() throws IOException {
         signIn(Seed.USER_PHONE);
@@ -231,6 +268,12 @@ public class ChatSendTest extends ChatTestBase {
         assertTrue(visibleTexts(chat).contains("Ольга Смирнова: " + FIRST));
         screen(chat).quotedMessageRemove.performClick();
         assertFalse(screen(chat).quotedMessage.isShown() || screen(chat).quotedMessageRemove.isShown());
+        ItemMessageBinding first = row(chat, FIRST);
+        first.container.performLongClick(); // selecting a message and letting it go again brings the toolbar back
+        assertEquals(View.GONE, screen(chat).chatToolbar.getVisibility());
+        first = row(chat, FIRST);
+        first.container.performLongClick();
+        assertEquals(View.VISIBLE, screen(chat).chatToolbar.getVisibility());
 
         ChatActivity news = openChat(Seed.CHAT_NEWS, "Новости", "0").get();
         swipe(news, "Открыт новый садовый центр");

@@ -211,8 +211,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
     @Arg
     int unreadMessages;
     /**
-     * Highest index onUpClick may reach. Search sets it to result count minus 2, e.g. 10 results
-     * give 8.
+     * Highest index onUpClick may reach. Search sets it to result count minus 1, e.g. 10 results
+     * give 9.
      */
     int maxPosition;
     /**
@@ -317,7 +317,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
                                 binding.searchText.setVisibility(View.GONE);
                                 adapter.submitList(list);
                                 // Upper bound for search navigation; see maxPosition.
-                                maxPosition = list.size() - 2;
+                                maxPosition = list.size() - 1;
                             }
                         }
                     });
@@ -1225,7 +1225,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
                     if (isGooglePhotoFile) {
                         InputStream input = null;
                         try {
-                            input = getContentResolver().openInputStream(data.getData());
+                            input = getContentResolver().openInputStream(data.getClipData().getItemAt(i).getUri());
                             // Photos-app content is copied to a cache file first, because
                             // createImageForSendingAsync decodes from a file path.
                             File cacheFile = new File(getCacheDir(), "cacheFileAppeal.srl");
@@ -1439,6 +1439,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
 
     @Override
     protected void onDestroy() {
+        ws.close(1000, null);
         unregisterReceiver(eventReceiver);
         debounceObservable.dispose();
         super.onDestroy();
@@ -1669,8 +1670,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
     }
 
     /**
-     * A message without an id gets a reduced menu. Any message with a user id gets the full menu,
-     * assigned to dialog.
+     * A message without an id gets a reduced menu. Any other message with a user id gets the full
+     * menu, assigned to dialog.
      */
     @Override
     public void onMessageClick(MessageSelected resMessage, int position) {
@@ -1698,6 +1699,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
                 }
                 dialog.show();
                 dialog.getWindow().setLayout((int) ViewUtils.dpToPx(dialogMessageBinding.getRoot().getContext(), 260.0F), ViewGroup.LayoutParams.WRAP_CONTENT);
+                return;
             }
             if (resMessage.getMessage().getUserId() == null) {
                 return;
@@ -1707,7 +1709,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
                     inflate(LayoutInflater.from(binding.getRoot().getContext()), R.layout.dialog_message, null, false);
             dialogMessageBinding.setItem(resMessage);
             dialogMessageBinding.setOnItemClick(handler);
-            boolean showDialog = user.getIsAdmin().equals("Y");
+            boolean showDialog = "Y".equals(user.getIsAdmin());
             dialogMessageBinding.divider3.setVisibility(showDialog ? View.VISIBLE : View.GONE);
             dialogMessageBinding.shareMessage.setVisibility(showDialog ? View.VISIBLE : View.GONE);
             if (resMessage.getMessage().getText().isEmpty()) {
@@ -2456,7 +2458,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
 
         public void onRemoveQuoteClick() {
             adapter.removeAllSelection();
-            count--;
+            count = Math.max(0, count - 1);
             checkCountSelectedMessages();
             selectedMessage = null;
             quotedMessage = null;
@@ -2582,7 +2584,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
         }
 
         public void onUpClick() {
-            if (position == maxPosition) {
+            if (position >= maxPosition) {
                 return;
             }
             position++;
@@ -2640,12 +2642,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
             if (resultTryBlock) {
                 String text = binding.chatTextInput.getText().toString();
                 if (editMessage.isEmpty()) {
-                    // sendingParts is a snapshot of parts taken at send time. It is cleared only
-                    // after clearDaoGetNewMessages completes, so until then a later send reuses
-                    // the same snapshot.
-                    if((sendingParts == null) || (sendingParts.size() == 0)){
-                        sendingParts = new ArrayList<>(parts);
-                    }
+                    // sendingParts is a snapshot of parts taken at send time. It is cleared
+                    // after clearDaoGetNewMessages completes.
+                    sendingParts = new ArrayList<>(parts);
                     // Empty text with no attachments stops here with a toast and keeps the input,
                     // links and quote. Empty text with attachments and no quote is sent here; the
                     // branches below skip that case, so it is never sent twice.
@@ -3481,8 +3480,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
     }
 
     /**
-     * Without permission the number is kept in phone and permission is requested with
-     * RC_CALL_PHONE.
+     * Without permission the number is kept in phone and phoneNumberToCall, and permission is
+     * requested with REQUEST_CODE_PERMISSION_CALL so onRequestPermissionsResult can dial it.
      */
     private void initCallIntent(String clickableValue) {
         int checkedPermissions = getApplicationContext().checkCallingOrSelfPermission(Manifest.permission.CALL_PHONE);
@@ -3494,7 +3493,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
             startActivity(intent);
         } else {
             phone = clickableValue;
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, RC_CALL_PHONE);
+            phoneNumberToCall = clickableValue;
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.CALL_PHONE}, REQUEST_CODE_PERMISSION_CALL);
         }
     }
 
