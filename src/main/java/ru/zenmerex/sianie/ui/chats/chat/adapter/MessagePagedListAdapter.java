@@ -186,11 +186,16 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
             if (item.getMessage().getUsersInGardenWhoReadThisMessage() != null) {
                 holder.binding.readMessageNumberContainer.setVisibility(View.VISIBLE);
                 holder.binding.readMessageNumberGarden.setText(item.getMessage().getUsersInGardenWhoReadThisMessage());
+            } else {
+                holder.binding.readMessageNumberContainer.setVisibility(View.GONE);
             }
             if (item.getMessage().getUsersInChatWhoReadThisMessage() != null) {
                 holder.binding.readMessageNumberDivider.setVisibility(View.VISIBLE);
                 holder.binding.readMessageNumberAllChats.setVisibility(View.VISIBLE);
                 holder.binding.readMessageNumberAllChats.setText(item.getMessage().getUsersInChatWhoReadThisMessage());
+            } else {
+                holder.binding.readMessageNumberDivider.setVisibility(View.GONE);
+                holder.binding.readMessageNumberAllChats.setVisibility(View.GONE);
             }
 
             if (phonesIsActive) {
@@ -226,7 +231,7 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
 
                 boolean messageIsEdited = message.getEdited() != null && (message.getEdited().equals("Y") || item.isEdited());
                 boolean messageIsSelected = item.isSelected() || isOriginMessage;
-                boolean messagesIsReply = replyMessage != null && replyMessage.getText() != null && replyMessage.getText().equals("");
+                boolean messagesIsReply = replyMessage != null && replyMessage.getText() != null && !replyMessage.getText().equals("");
                 boolean isBackgroundActive = item.isBackgroundActive();
 
                 holder.binding.message.setVisibility(message.getText().isEmpty() ? View.GONE : View.VISIBLE);
@@ -234,7 +239,7 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
                 holder.binding.messageEdited.setVisibility(messageIsEdited ? View.VISIBLE : View.GONE);
                 holder.binding.messageBackground.setVisibility(messageIsSelected ? View.VISIBLE : View.GONE);
 
-                holder.binding.messageReply.setVisibility(messagesIsReply ? View.GONE : View.VISIBLE);
+                holder.binding.messageReply.setVisibility(messagesIsReply ? View.VISIBLE : View.GONE);
                 holder.binding.messageBackgroundReply.setVisibility(isBackgroundActive ? View.VISIBLE : View.GONE);
 
                 holder.binding.messageName.setText(message.getUserName());
@@ -345,11 +350,16 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
             if (item.getMessage().getUsersInGardenWhoReadThisMessage() != null) {
                 holder.binding.readMessageNumberContainer.setVisibility(View.VISIBLE);
                 holder.binding.readMessageNumberGarden.setText(item.getMessage().getUsersInGardenWhoReadThisMessage());
+            } else {
+                holder.binding.readMessageNumberContainer.setVisibility(View.GONE);
             }
             if (item.getMessage().getUsersInChatWhoReadThisMessage() != null) {
                 holder.binding.readMessageNumberDivider.setVisibility(View.VISIBLE);
                 holder.binding.readMessageNumberAllChats.setVisibility(View.VISIBLE);
                 holder.binding.readMessageNumberAllChats.setText(item.getMessage().getUsersInChatWhoReadThisMessage());
+            } else {
+                holder.binding.readMessageNumberDivider.setVisibility(View.GONE);
+                holder.binding.readMessageNumberAllChats.setVisibility(View.GONE);
             }
 
             if (phonesIsActive) {
@@ -427,7 +437,8 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
                     holder.binding.container.getBackground().clearColorFilter();
 
                     holder.binding.myMessage.setTextColor(Color.BLACK);
-                    Drawable drawable = message.getReaded() != null && message.getReaded().equals("N") ?
+                    Drawable drawable = message.getMessageId().equals("sending") ? ContextCompat.getDrawable(context, R.drawable.ic_sending) :
+                            message.getReaded() != null && message.getReaded().equals("N") ?
                             ContextCompat.getDrawable(context, R.drawable.ic_done_grey) :
                             ContextCompat.getDrawable(context, R.drawable.ic_done);
                     holder.binding.myMessageStatus.setImageDrawable(drawable);
@@ -617,7 +628,7 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
     private Spannable setHighlight(Context context, String str, int searchPosition) {
         int endPositionSearchText = Math.min(searchPosition + searchString.length(), str.length());
         if (searchPosition == NO_MESSAGE_FOUND) {
-            searchPosition = 0;
+            return new SpannableString(str);
         }
         Spannable spannable = new SpannableString(str);
         spannable.setSpan(new BackgroundColorSpan(context.getResources().getColor(R.color.color_orange)), searchPosition, endPositionSearchText,
@@ -707,7 +718,7 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
     @Override
     public long getHeaderId(int position) {
         String dateForCurrentLetter = getDateString(position);
-        if (getItem(position).isDeleted() && !dateForCurrentLetter.equals(getDateString(firstVisiblePosition + 1))) {
+        if (getItem(position).isDeleted() && firstVisiblePosition + 1 < getItemCount() && !dateForCurrentLetter.equals(getDateString(firstVisiblePosition + 1))) {
             return Long.parseLong(getDateString(firstVisiblePosition + 1));
         } else {
             return Long.parseLong(dateForCurrentLetter);
