@@ -4,11 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Parcel;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -21,13 +27,22 @@ import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.google.gson.JsonObject;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.OutputStream;
 import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
+import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -93,6 +108,43 @@ public class ChatAttachmentTest extends ChatTestBase {
         assertTrue(preview.isFinishing());
         waitFor(() -> lastMessage().get("Text").getAsString().equals("Мои всходы"));
         assertEquals(1, lastMessage().getAsJsonArray("Images").size());
+    }
+
+    /** FileProvider keeps the roots it has read in a static cache, but each test has its own files dir (ChatSendTest takes photos too). */
+    @Before
+    @After
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @Test
+    public void photoTakenFromThePreviewIsAddedAfterTheScreenWasMadeAnew() throws IOException {
+        signIn(Seed.USER_PHONE);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        ResolveInfo camera = new ResolveInfo();
+        camera.activityInfo = new ActivityInfo();
+        camera.activityInfo.packageName = "com.example.camera";
+        camera.activityInfo.name = "com.example.camera.Capture";
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addResolveInfoForIntent(new Intent(MediaStore.ACTION_IMAGE_CAPTURE), camera);
+        ChatActivity chat = openChat(GENERAL, "Общий чат", "1").get();
+        pickPicture(chat, R.id.chatButtonAttach, "image_a.png");
+        RecyclerView strip = chat.findViewById(R.id.rv_attachments);
+        waitFor(() -> strip.getChildCount() == 1);
+        strip.getChildAt(0).performClick();
+        ActivityController<PreviewAttachmentActivity> preview = Robolectric.buildActivity(PreviewAttachmentActivity.class, delivered(nextActivity(chat))).setup();
+
+        ((View) preview.get().findViewById(R.id.chat_button_attach).getParent()).performClick(); // the attach button of the preview itself
+        choose(R.id.menu_camera);
+        Intent capture = shadowOf(preview.get()).getNextStartedActivityForResult().intent;
+        Uri output = capture.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        try (OutputStream out = new FileOutputStream(new File(chat.getExternalFilesDir(Environment.DIRECTORY_PICTURES), output.getLastPathSegment()))) {
+            Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
+        }
+        preview.recreate(); // the system made the screen anew (a turn of the phone) while the camera app was open
+        shadowOf(preview.get()).receiveResult(capture, Activity.RESULT_OK, null);
+        waitFor(() -> count(chat, R.id.rv_attachments) == 2 && count(preview.get(), R.id.rv_preview_attachment) == 2);
     }
 
     @Test

@@ -73,6 +73,9 @@ public class PreviewAttachmentActivity extends BaseActivity<ActivityPreviewAttac
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriCamera = savedInstanceState.getParcelable("uriCamera");
+        }
         binding.setOnItemClick(new ClickHandler());
         if (fromWhich == FromWhich.SEND_MESSAGE) {
             fileModels = new ArrayList<>();
@@ -106,6 +109,12 @@ public class PreviewAttachmentActivity extends BaseActivity<ActivityPreviewAttac
             }
         }
         onClickAttachment(initial);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriCamera", uriCamera);
     }
 
     @Override
