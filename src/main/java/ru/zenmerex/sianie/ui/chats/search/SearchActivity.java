@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.EditText;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
@@ -43,6 +44,16 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
      * and relies on that callback having run.
      */
     private ObservableEmitter<String> searchEmitter;
+    /** The paged LiveData of the current query; its observers are removed when a new query starts. */
+    private LiveData<?> searchLiveData;
+
+    private <T> LiveData<T> replaceSearchLiveData(LiveData<T> next) {
+        if (searchLiveData != null) {
+            searchLiveData.removeObservers(this);
+        }
+        searchLiveData = next;
+        return next;
+    }
 
     @Override
     protected int getLayoutId() {
@@ -127,11 +138,11 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                     .subscribe(new Consumer<String>() {
                         @Override
                         public void accept(String searchParams) {
-                            // Each query builds a new paged LiveData and observes it for the rest
-                            // of this activity's lifecycle.
+                            // Each query builds a new paged LiveData and observes it until the
+                            // next query replaces it.
                             binding.progress.setVisibility(View.VISIBLE);
                             adapter.setSearchString(searchParams);
-                            viewModel.searchChat(searchParams).observe(SearchActivity.this, list -> {
+                            replaceSearchLiveData(viewModel.searchChat(searchParams)).observe(SearchActivity.this, list -> {
                                     // An empty first page swaps the list for the "not found" text.
                                     if (list.size() == 0) {
                                         binding.searchText.setText(getString(R.string.search_not_found));
