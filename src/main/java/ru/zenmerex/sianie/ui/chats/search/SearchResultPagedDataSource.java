@@ -40,9 +40,10 @@ public class SearchResultPagedDataSource extends PageKeyedDataSource<String, Mes
                 list.add(new MessageSelected(response.getData().get(i)));
             }
             // the id of the last message is the key of the next page
-            callback.onResult(list, null, response.getData().get(response.getData().size() - 1).getMessageId());
+            callback.onResult(list, null, list.isEmpty() ? null : response.getData().get(response.getData().size() - 1).getMessageId());
 
         } catch (Exception e) {
+            callback.onResult(new ArrayList<MessageSelected>(), null, null);
         }
     }
 
@@ -66,7 +67,7 @@ public class SearchResultPagedDataSource extends PageKeyedDataSource<String, Mes
             for (int i = 0; i < response.getData().size(); i++) {
                 list.add(new MessageSelected(response.getData().get(i)));
             }
-            callback.onResult(list, response.getData().get(response.getData().size() - 1).getMessageId());
+            callback.onResult(list, list.isEmpty() ? null : response.getData().get(response.getData().size() - 1).getMessageId());
         } catch (Exception e) {
         }
     }
