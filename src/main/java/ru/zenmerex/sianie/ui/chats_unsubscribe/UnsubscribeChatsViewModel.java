@@ -29,7 +29,7 @@ public class UnsubscribeChatsViewModel extends AndroidViewModel {
 
     public final SingleLiveEvent<Boolean> successEvent = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> progressStatusLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new SingleLiveEvent<>();
 
     /**
      * The returned Disposable is not stored, so the request is not tied to this view model's
