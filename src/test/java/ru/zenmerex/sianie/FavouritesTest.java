@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
@@ -190,6 +191,44 @@ public class FavouritesTest extends AppTestBase {
         assertEquals("Грядка", note.get("Text").getAsString());
         assertEquals(1, note.getAsJsonArray("Images").size());
         assertNotNull(row("Грядка"));
+    }
+
+    /** Picks pictures in the gallery that the attach menu opens. */
+    private void pickPictures(String... names) {
+        screen.findViewById(R.id.chatButtonAttach).performClick();
+        choose(R.id.menu_image);
+        ClipData clip = ClipData.newRawUri("", Uri.fromFile(pictureFile(names[0])));
+        for (int i = 1; i < names.length; i++) clip.addItem(new ClipData.Item(Uri.fromFile(pictureFile(names[i]))));
+        Intent picked = new Intent();
+        picked.setClipData(clip);
+        shadowOf(screen).receiveResult(shadowOf(screen).getNextStartedActivityForResult().intent, Activity.RESULT_OK, picked);
+    }
+
+    @Test
+    public void aNoteSentBeforeThePreviousOneIsSavedTakesItsOwnPictures() {
+        openFavourites();
+        pickPictures("image_a.png");
+        type(R.id.chatTextInput, "Первая");
+        screen.findViewById(R.id.chatButtonSend).performClick();
+        pickPictures("image_b.png", "image_c.png"); // the first note's answer has not come yet
+        type(R.id.chatTextInput, "Вторая");
+        screen.findViewById(R.id.chatButtonSend).performClick();
+        waitFor(() -> server.favourites(Seed.USER_ID).size() == 2);
+        for (JsonObject note : server.favourites(Seed.USER_ID)) {
+            assertEquals(note.get("Text").getAsString().equals("Вторая") ? 2 : 1, note.getAsJsonArray("Images").size());
+        }
+    }
+
+    @Test
+    public void aShortNoteWrittenWhileSearchingIsShown() {
+        server.addFavourite(Seed.USER_ID, null, "Купить семена томатов", 1);
+        openFavourites();
+        row("Купить семена томатов");
+        screen.findViewById(R.id.buttonSearch).performClick();
+        type(R.id.searchInput, "томат");
+        type(R.id.chatTextInput, "Да");
+        screen.findViewById(R.id.chatButtonSend).performClick();
+        assertNotNull(row("Да"));
     }
 
     @Test

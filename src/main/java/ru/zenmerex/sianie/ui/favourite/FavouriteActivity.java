@@ -15,7 +15,9 @@ import android.widget.ImageView;
 import android.widget.PopupMenu;
 
 import androidx.core.content.ContextCompat;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -90,6 +92,9 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriCamera = savedInstanceState.getParcelable("uriCamera");
+        }
 
         viewModel = ViewModelProviders.of(this).get(FavouriteViewModel.class);
         adapter.listener = this;
@@ -130,11 +135,13 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
         viewModel.statusMyMessageLiveData.observe(this, favouriteMessage -> {
             if (favouriteMessage != null) {
                 getInitialMessages();
-                // Emptying the snapshot lets the next onSendClick copy the current parts instead
-                // of reusing these.
-                sendingParts.clear();
+                // The snapshot reference is dropped; each onSendClick takes a new one.
+                sendingParts = null;
             }
         });
+
+        // A failed delete or send is reported as a lost connection.
+        viewModel.errorLiveData.observe(this, error -> onDisableInternet());
 
         binding.chatRvFavourites.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
@@ -168,6 +175,12 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
                 }
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriCamera", uriCamera);
     }
 
     @Override
@@ -390,6 +403,9 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
     public class ClickHandler {
         int position = 0;
         int maxPosition;
+        // The paged LiveData of the current query; its observers are removed when a new query
+        // starts.
+        private LiveData<PagedList<FavouriteMessageSelected>> searchLiveData;
 
         public void onBackClick() {
             onBackPressed();
@@ -465,11 +481,8 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
         public void onSendClick() {
             String msg = binding.chatTextInput.getText().toString().trim();
             // sendingParts is a snapshot of parts, because parts is cleared at the end of this
-            // method. The snapshot is only replaced when it is null or empty, and
-            // statusMyMessageLiveData empties it once a send result arrives.
-            if(sendingParts == null || sendingParts.size() == 0) {
-                sendingParts = new ArrayList<>(parts);
-            }
+            // method. A new snapshot is taken for every send.
+            sendingParts = new ArrayList<>(parts);
 
             // Empty text with no attachments only shows a notice and leaves the input untouched.
             // Text without attachments goes through sendMessageFav, and anything with attachments
@@ -518,7 +531,11 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
                 binding.searchUp.setVisibility(View.GONE);
             } else {
                 adapter.setSearchString(searchString);
-                    viewModel.searchMessage(searchString).observe(FavouriteActivity.this, messages -> {
+                    if (searchLiveData != null) {
+                        searchLiveData.removeObservers(FavouriteActivity.this);
+                    }
+                    searchLiveData = viewModel.searchMessage(searchString);
+                    searchLiveData.observe(FavouriteActivity.this, messages -> {
                         adapter.submitList(messages);
                         // The up arrow stops at this position. It is recomputed on each search
                         // result.
@@ -539,7 +556,7 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
         }
 
         public void onUpClick() {
-            if (position == maxPosition) {
+            if (position >= maxPosition) {
                 return;
             }
             position++;
