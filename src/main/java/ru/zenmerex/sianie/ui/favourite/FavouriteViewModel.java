@@ -27,6 +27,7 @@ import ru.zenmerex.sianie.beans.FavouriteMessageSelected;
 import ru.zenmerex.sianie.network.CommonResponse;
 import ru.zenmerex.sianie.network.RetrofitProvider;
 import ru.zenmerex.sianie.network.service.ChatService;
+import ru.zenmerex.sianie.utils.SingleLiveEvent;
 
 /**
  * Exposes favourites paging, search, deletion and sending results as LiveData. All network replies
@@ -34,7 +35,7 @@ import ru.zenmerex.sianie.network.service.ChatService;
  */
 public class FavouriteViewModel extends AndroidViewModel {
 
-    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new SingleLiveEvent<>();
     public final MutableLiveData<Boolean> deletionLiveData = new MutableLiveData<>();
     public final MutableLiveData<FavouriteMessage> statusMyMessageLiveData = new MutableLiveData<>();
     private ChatService chatService = RetrofitProvider.getChatService();
@@ -91,7 +92,7 @@ public class FavouriteViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        errorLiveData.setValue(true);
                     }
                 });
     }
@@ -116,7 +117,7 @@ public class FavouriteViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        errorLiveData.setValue(true);
                     }
                 });
     }
@@ -141,6 +142,7 @@ public class FavouriteViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("tag", "tag");
+                        errorLiveData.setValue(true);
                     }
 
                 });
