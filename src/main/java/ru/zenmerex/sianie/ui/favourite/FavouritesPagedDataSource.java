@@ -34,7 +34,7 @@ public class FavouritesPagedDataSource extends PageKeyedDataSource<String, Favou
             }
             // There is no earlier page (previous key null). The next key is the id of the last
             // item on this page.
-            callback.onResult(messages, null, response.getData().get(size - 1).getFavouriteMessageId());
+            callback.onResult(messages, null, size > 0 ? response.getData().get(size - 1).getFavouriteMessageId() : null);
 
         } catch (Exception ex) { }
     }
