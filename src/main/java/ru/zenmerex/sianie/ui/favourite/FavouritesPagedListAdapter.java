@@ -125,7 +125,7 @@ public class FavouritesPagedListAdapter extends PagedListAdapter<FavouriteMessag
         // "cat" covers characters 4 to 7, end exclusive.
         int end = indexOfSearchMessage + searchString.length();
         if (start == -1) {
-            start = 0;
+            return new SpannableString(search);
         }
         Spannable spannableString = new SpannableString(search);
         spannableString.setSpan(new BackgroundColorSpan(context.getResources().getColor(R.color.color_orange)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
