@@ -38,9 +38,10 @@ public class SearchFavouriteDataSource extends PageKeyedDataSource<String, Favou
                 messages.add(new FavouriteMessageSelected(response.getData().get(i)));
             }
             // No earlier page. The id of the last match keys the request for the next page.
-            callback.onResult(messages, null, response.getData().get(size - 1).getFavouriteMessageId());
+            callback.onResult(messages, null, size > 0 ? response.getData().get(size - 1).getFavouriteMessageId() : null);
 
         } catch (Exception ex) {
+            callback.onResult(new ArrayList<FavouriteMessageSelected>(), null, null);
         }
     }
 
