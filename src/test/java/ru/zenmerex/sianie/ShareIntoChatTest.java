@@ -12,6 +12,8 @@ import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
@@ -22,13 +24,16 @@ import java.util.List;
 
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 import ru.zenmerex.sianie.ui.image_receiver.ImageReceiverActivity;
 import ru.zenmerex.sianie.ui.image_receiver.ImageReceiverInGroupActivity;
+import ru.zenmerex.sianie.viewmodel.SortingChatsActivityViewModel;
 
 /** Sharing pictures and videos from another app into a chat (job F1), for a signed-in user. */
 public class ShareIntoChatTest extends AppTestBase {
@@ -85,6 +90,21 @@ public class ShareIntoChatTest extends AppTestBase {
         assertNull(rowWithText(chats, "Общий чат"));
         tap(group, R.id.sorting_chat_recycler_view, "Розы");
         assertEquals(2, sendFrom(group, Seed.GROUP_CHILD, 2).getAsJsonArray("Images").size());
+    }
+
+    @Test
+    public void turningThePhoneListsEachChatOnce() {
+        signIn(Seed.USER_PHONE);
+        ActivityController<ImageReceiverActivity> chooser = Robolectric.buildActivity(ImageReceiverActivity.class, new Intent(Intent.ACTION_SEND)
+                .setClass(app, ImageReceiverActivity.class).setType("image/png").putExtra(Intent.EXTRA_STREAM, Uri.fromFile(pictureFile("image_share.png")))).setup();
+        RecyclerView list = chooser.get().findViewById(R.id.sortingChatRecyclerView);
+        waitFor(() -> list.getAdapter() != null);
+        int chats = list.getAdapter().getItemCount();
+        LiveData<?> data = ViewModelProviders.of(chooser.get()).get(SortingChatsActivityViewModel.class).chatsLiveData;
+        Object held = data.getValue();
+        chooser.recreate(); // the screen is made anew with its view model kept, which hands it the list it holds and fetches it again
+        waitFor(() -> data.getValue() != held);
+        assertEquals(chats, ((RecyclerView) chooser.get().findViewById(R.id.sortingChatRecyclerView)).getAdapter().getItemCount());
     }
 
     @Test

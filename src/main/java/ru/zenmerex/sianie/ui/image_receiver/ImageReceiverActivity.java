@@ -241,6 +241,7 @@ public class ImageReceiverActivity extends BaseActivity<ActivityImageReceiverBin
         viewModel.chatsLiveData.observe(this, adminChatList -> {
             // A null or empty list leaves the RecyclerView without an adapter.
             if ((adminChatList != null) && (adminChatList.size() != 0)) {
+                chatItemList.clear();
                 for (AdminChat adminChat : adminChatList) {
                     ChatItemForImageReceiverActivity chatItemForImageReceiverActivity;
                     // Group chats carry a list of images, while other chats are wrapped as a
