@@ -64,18 +64,26 @@ public class ImageReceiverActivityRecyclerAdapter extends RecyclerView.Adapter<I
         ChatItemForImageReceiverActivity chatItem = chatList.get(position);
 
         //рендеринг изображений
+        Picasso.get().cancelRequest(holder.binding.imageChat1);
+        Picasso.get().cancelRequest(holder.binding.imageChat2);
+        Picasso.get().cancelRequest(holder.binding.imageChat3);
+        holder.binding.imageChat1.setImageDrawable(null);
+        holder.binding.imageChat2.setImageDrawable(null);
+        holder.binding.imageChat3.setImageDrawable(null);
         if (chatItem.getChatImagePathList() != null) {
 
-            // The list size decides how many of imageChat1..3 are shown. Sizes 0 and above 3
-            // change neither visibility nor images, so the holder keeps whatever it last showed.
-            switch (chatItem.getChatImagePathList().size()) {
+            // The list size decides how many of imageChat1..3 are shown. Sizes above 3 show
+            // the first three images; size 0 hides imageChat2 and imageChat3.
+            switch (Math.min(chatItem.getChatImagePathList().size(), 3)) {
                 case 0: {
+                    holder.binding.imageChat2.setVisibility(View.GONE);
+                    holder.binding.imageChat3.setVisibility(View.GONE);
                     break;
                 }
                 case 1: {
                     holder.binding.imageChat2.setVisibility(View.VISIBLE);
                     // An empty path is skipped because Picasso does not accept an empty path
-                    // string. The slot then keeps its previous image.
+                    // string. The slot is then left empty.
                     if (!chatItem.getChatImagePathList().get(0).equals("")) {
                         Picasso.get().load(chatItem.getChatImagePathList().get(0)).resize(chatLogoWidth, chatLogoHeight).centerCrop().into(holder.binding.imageChat1);
 
