@@ -20,6 +20,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import ru.zenmerex.sianie.backend.Seed;
@@ -105,6 +107,18 @@ public class MainMenuTest extends MainScreenBase {
         assertEquals(Seed.GARDEN_OTHER, server.user(Seed.USER_PHONE).get("GardenID").getAsString());
         String seen = visibleTexts(main);
         assertTrue(seen, seen.contains("Садовый центр на Ленинском") && seen.contains("Консультант") && seen.contains("Мастер-классы"));
+    }
+
+    /** Turning the phone once the city picker has loaded the gardens: the screen made anew gets them before it has a picker. */
+    @Test
+    public void turningThePhoneAfterTheCityPickerKeepsTheScreen() {
+        signIn(Seed.USER_PHONE);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent(app(), MainActivity.class)).setup();
+        drawer(screen.get(), R.id.city);
+        MainViewModel model = ViewModelProviders.of(screen.get()).get(MainViewModel.class);
+        waitFor(() -> model.gardensLiveData.getValue() != null);
+        screen.recreate();
+        row(tab(screen.get(), 0, GardenFragment.class).findViewById(R.id.rvChat), "Администрация сада");
     }
 
     @Test

@@ -152,6 +152,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
   private String countryId;
   private String regionId;
   private int countCityChanged;
+  private Disposable checkOrderDisposable;
 
   @Override
   public void onUpdate() {
@@ -261,6 +262,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
       fragment = getIntent().getExtras().getInt("frgToLoad");
       if (fragment == 1) {
         viewPager.setCurrentItem(1);
+        currentFabFragmentType = TabFragmentType.CHATS;
       }
     }
 
@@ -292,7 +294,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
         this,
         gardens -> {
           if (gardens != null) {
-            countryDialogNew.setGardens(new ArrayList<>(gardens));
+            if (countryDialogNew != null) {
+              countryDialogNew.setGardens(new ArrayList<>(gardens));
+            }
             gardenDialog = CountryDialog.newInstanceGarden(gardens, true);
             for (int index = 0; index < gardens.size(); index++) {
               titleGardenCenter.add(gardens.get(index).getListTitle());
@@ -659,6 +663,9 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
   @Override
   protected void onDestroy() {
+    if (checkOrderDisposable != null) {
+      checkOrderDisposable.dispose();
+    }
     unregisterReceiver(eventReceiver);
     super.onDestroy();
   }
@@ -817,7 +824,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
       .observeOn(AndroidSchedulers.mainThread())
       .subscribe(new SingleObserver<CommonResponse<User>>() {
       @Override public void onSubscribe(Disposable d) {
-
+        checkOrderDisposable = d;
       }
 
       @Override public void onSuccess(CommonResponse<User> userCommonResponse) {
