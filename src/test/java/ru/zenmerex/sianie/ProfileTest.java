@@ -56,6 +56,10 @@ public class ProfileTest extends AccountTestBase {
     public void newPhoneIsConfirmedWithCode() {
         ProfileActivity profile = open(new Intent(app, ProfileActivity.class));
         ActivityProfileBinding b = profileForm(profile);
+        for (String country : new String[]{"Беларусь", "Россия"}) { // back to Russia: the Belarus mask goes
+            profile.findViewById(R.id.arrow_image).performClick();
+            tap(b.countryCodePicker, country);
+        }
         b.profilePhoneField.setText("9995556677");
         assertEquals("(999) 555-66-77", b.profilePhoneField.getText().toString());
         b.btnProfileSave.performClick();

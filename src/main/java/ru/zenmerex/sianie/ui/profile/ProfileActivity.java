@@ -118,6 +118,16 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
         binding.wrapperContent.setAlpha(isLoading ? 0.2f : 1f);
     }
 
+    /**
+     * The retry of the connection dialog. The codes are loaded again only if they never arrived,
+     * since a reload resets the picked country.
+     */
+    @Override
+    public void onUpdate() {
+        super.onUpdate();
+        if (currentCode == null) viewModel.getCountryCodes();
+    }
+
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -140,6 +150,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
             binding.customCountyCode.setCountryCode(countryCodes.get(2));
             currentCode = countryCodes.get(2);
         });
+        viewModel.errorLiveData.observe(this, it -> onDisableInternet());
         // The stored user is replaced by the server response and flagged as changed before leaving
         // the screen. When the server asks for confirmation, the field texts go to the phone
         // check screen, the phone with its country code as it was sent.
@@ -306,6 +317,7 @@ public class ProfileActivity extends BaseActivity<ActivityProfileBinding>
             }
         } else {
             isRussianCode = true;
+            removeAllCodeListeners();
             binding.profilePhoneField.addTextChangedListener(listener);
         }
     }
