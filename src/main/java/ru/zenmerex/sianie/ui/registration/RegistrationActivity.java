@@ -491,7 +491,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
                 .subscribe(new SingleObserver<CommonResponse<User>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        compositeDisposable.add(d);
                     }
 
                     @Override
@@ -534,6 +534,10 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
                             }
                         } else {
                             // Shows only the first server error.
+                            if (response.getErrorList() == null || response.getErrorList().isEmpty()) {
+                                Snackbar.make(((ActivityRegistrationBinding) binding).getRoot(), getString(R.string.invalid_auth), Snackbar.LENGTH_LONG).show();
+                                return;
+                            }
                             Log.d("logReg", "auth error " + response.getErrorList().get(0));
                             Snackbar.make(((ActivityRegistrationBinding) binding).getRoot(), response.getErrorList().get(0), Snackbar.LENGTH_LONG).show();
                         }
