@@ -116,7 +116,7 @@ public class RestorePasswordActivity extends BaseActivity<ActivityRestorePasswor
         }
 
         public void onTextChanged(){
-            String emailOrPhoneField = binding.emailField.getText().toString();
+            String emailOrPhoneField = viewModel.smsChecked.get() ? binding.phoneField.getText().toString() : binding.emailField.getText().toString();
             Button button = binding.buttonEnter;
             if (emailOrPhoneField.isEmpty()){
                 button.setBackground(ContextCompat.getDrawable(binding.getRoot().getContext(), R.drawable.btn_inactive_shape));
