@@ -81,6 +81,7 @@ public class RestorePasswordViewModel extends AndroidViewModel {
                         if (error instanceof UnknownHostException
                                 || error instanceof SocketTimeoutException
                                 || error instanceof NetworkErrorException) errorLiveData.setValue(false);
+                        else errorRestoreLiveData.setValue(error.getMessage() != null ? error.getMessage() : error.toString());
 
                     }
                 });
@@ -112,6 +113,7 @@ public class RestorePasswordViewModel extends AndroidViewModel {
                         if (error instanceof UnknownHostException
                                 || error instanceof SocketTimeoutException
                                 || error instanceof NetworkErrorException) errorLiveData.setValue(false);
+                        else errorRestoreLiveData.setValue(error.getMessage() != null ? error.getMessage() : error.toString());
 
                     }
                 });
