@@ -1,6 +1,5 @@
 package ru.zenmerex.sianie.ui.restore;
 
-import android.accounts.NetworkErrorException;
 import android.app.Application;
 
 import androidx.lifecycle.AndroidViewModel;
@@ -11,9 +10,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
-
 import ru.zenmerex.sianie.beans.User;
 import ru.zenmerex.sianie.network.CommonResponse;
 import ru.zenmerex.sianie.network.RetrofitProvider;
@@ -21,7 +17,7 @@ import ru.zenmerex.sianie.network.service.UserService;
 
 /**
  * Submits a new password together with the recovery code. On success it publishes the returned
- * user through userFoundLiveData. Connectivity failures post false to errorLiveData.
+ * user through userFoundLiveData. Every failure posts false to errorLiveData.
  */
 public class SetNewPasswordViewModel extends AndroidViewModel {
 
@@ -59,13 +55,9 @@ public class SetNewPasswordViewModel extends AndroidViewModel {
 
               @Override
               public void onError(Throwable e) {
-                // Only unknown host, timeout and NetworkErrorException post false. Any other
-                // throwable posts nothing to either LiveData.
-                if (e instanceof UnknownHostException
-                        || e instanceof SocketTimeoutException
-                        || e instanceof NetworkErrorException) {
-                  errorLiveData.setValue(false);
-                }
+                // Every throwable posts false, not only unknown host, timeout and
+                // NetworkErrorException.
+                errorLiveData.setValue(false);
               }
             });
   }
@@ -92,11 +84,7 @@ public class SetNewPasswordViewModel extends AndroidViewModel {
 
               @Override
               public void onError(Throwable e) {
-                if (e instanceof UnknownHostException
-                        || e instanceof SocketTimeoutException
-                        || e instanceof NetworkErrorException) {
-                  errorLiveData.setValue(false);
-                }
+                errorLiveData.setValue(false);
               }
             });
   }
