@@ -34,9 +34,12 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
     /**
      * The icon flips before the server answers. On failure settingsSoundLiveData delivers null and
      * the icon reverts to the last confirmed user. Anything but "Y", null included, counts as off,
-     * so a tap turns it on. user must already be set here.
+     * so a tap turns it on. Does nothing while no user is cached.
      */
     public void onSoundClick() {
+      if (user == null) {
+        return;
+      }
       if (user.getSoundSettings() != null && user.getSoundSettings().equals("Y")) {
         setSoundIcon("N");
         viewModel.postSound("N");
@@ -47,6 +50,9 @@ public class SettingsActivity extends BaseActivity<ActivitySettingsBinding> {
     }
 
     public void onPushClick() {
+      if (user == null) {
+        return;
+      }
       if (user.getPushSettings() != null && user.getPushSettings().equals("Y")) {
         setPushIcon("N");
         viewModel.postPush("N");
