@@ -9,9 +9,16 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.ViewGroup;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.RecyclerView;
 
+import java.util.function.Function;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.ui.chats.GardenFragment;
@@ -21,6 +28,7 @@ import ru.zenmerex.sianie.ui.sorting_chats.SortingChatsActivity;
 import ru.zenmerex.sianie.ui.sorting_chats.SortingChatsInGroupActivity;
 import ru.zenmerex.sianie.ui.sorting_chats.SortingChatsInGroupTouchHelper;
 import ru.zenmerex.sianie.ui.sorting_chats.SortingChatsTouchHelper;
+import ru.zenmerex.sianie.viewmodel.SortingChatsActivityViewModel;
 
 /** C7: custom order by dragging chats by their handles, at the top level and inside a group; the server returns the saved order. */
 public class SortingChatsTest extends MainScreenBase {
@@ -29,7 +37,7 @@ public class SortingChatsTest extends MainScreenBase {
     public void dragAChatAndSaveTheGardenOrder() {
         MainActivity main = openMain();
         tab(main, 0, GardenFragment.class);
-        SortingChatsActivity sorting = openSorting(main);
+        SortingChatsActivity sorting = openSorting(main).get();
         RecyclerView list = sorting.findViewById(R.id.sorting_chat_recycler_view);
         row(list, "Акции сада");
         assertEquals("Администрация сада\nАкции сада\n", rows(list));
@@ -54,7 +62,7 @@ public class SortingChatsTest extends MainScreenBase {
     public void dragAChatInsideAGroupAndSaveIt() {
         MainActivity main = openMain();
         tab(main, 1, NewChatFragment.class);
-        SortingChatsActivity sorting = openSorting(main);
+        SortingChatsActivity sorting = openSorting(main).get();
         row(sorting.findViewById(R.id.sorting_chat_recycler_view), "Обмен опытом").findViewById(R.id.clickableArea).performClick();
         Intent in = nextActivity(sorting);
         assertEquals(Seed.GROUP, in.getStringExtra("groupId"));
@@ -73,13 +81,41 @@ public class SortingChatsTest extends MainScreenBase {
         assertEquals("Томаты\nРозы\n", rows(chats));
     }
 
+    @Test
+    public void turningThePhoneListsEachChatOnce() {
+        MainActivity main = openMain();
+        tab(main, 1, NewChatFragment.class);
+        SortingChatsActivity sorting = turn(openSorting(main), model -> model.chatsLiveData);
+        RecyclerView list = sorting.findViewById(R.id.sorting_chat_recycler_view);
+        row(list, "Обмен опытом");
+        assertEquals("Обмен опытом\nОбщий чат\nНовости\n", rows(list));
+
+        row(list, "Обмен опытом").findViewById(R.id.clickableArea).performClick();
+        SortingChatsInGroupActivity group = turn(Robolectric.buildActivity(SortingChatsInGroupActivity.class, nextActivity(sorting)).setup(),
+                model -> model.chatsInGroupLiveData);
+        RecyclerView inGroup = group.findViewById(R.id.sorting_chat_recycler_view);
+        row(inGroup, "Томаты");
+        assertEquals("Розы\nТоматы\n", rows(inGroup));
+    }
+
     /** The sort dialog's "set order" with custom order checked, as a person reaches the sorting screen. */
-    private static SortingChatsActivity openSorting(MainActivity main) {
+    private static ActivityController<SortingChatsActivity> openSorting(MainActivity main) {
         shadowOf(main).clickMenuItem(R.id.toolbar_item_chats_order);
         dialogShowing("Порядок чатов");
         tapInDialog(R.id.check_box_input_by_user);
         tapInDialog(R.id.button_set_order);
-        return open(nextActivity(main));
+        return Robolectric.buildActivity(SortingChatsActivity.class, nextActivity(main)).setup();
+    }
+
+    /** Turns the phone once the screen shows its list: the screen is made anew with its view model kept, which hands it the list it holds and fetches
+     *  the list again; returns the new screen once that fetch has reached it. */
+    private static <T extends FragmentActivity> T turn(ActivityController<T> screen, Function<SortingChatsActivityViewModel, LiveData<?>> chats) {
+        LiveData<?> data = chats.apply(ViewModelProviders.of(screen.get()).get(SortingChatsActivityViewModel.class));
+        waitFor(() -> data.getValue() != null);
+        Object held = data.getValue();
+        screen.recreate();
+        waitFor(() -> data.getValue() != held);
+        return screen.get();
     }
 
     /** The check-mark button at the end of the toolbar. */

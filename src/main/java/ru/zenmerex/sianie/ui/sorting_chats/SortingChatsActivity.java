@@ -100,6 +100,7 @@ public class SortingChatsActivity extends BaseActivity<ActivitySortingChatsBindi
             }
             // Group chats carry several image paths. Every other chat gets a one-element list with
             // its single image, because the adapter picks the row layout by list size.
+            chatItemList.clear();
             for (AdminChat chat : list) {
 
                 ChatItemForSortingChatActivity chatItem;
