@@ -76,8 +76,15 @@ public class SortingChatsActivityRecyclerAdapter extends RecyclerView.Adapter<So
 
         ChatItemForSortingChatActivity item = chatList.get(position);
 
+        Picasso.get().cancelRequest(holder.binding.imageChat1);
+        Picasso.get().cancelRequest(holder.binding.imageChat2);
+        Picasso.get().cancelRequest(holder.binding.imageChat3);
+        holder.binding.imageChat1.setImageDrawable(null);
+        holder.binding.imageChat2.setImageDrawable(null);
+        holder.binding.imageChat3.setImageDrawable(null);
+
         // Path count decides how many logo views are filled: one, two or three. For any other
-        // count the image views keep the state from this holder's previous bind.
+        // count the image views are left empty.
         if (item.getChatImagePathList() != null) {
             switch (item.getChatImagePathList().size()) {
                 case 0:
@@ -85,7 +92,7 @@ public class SortingChatsActivityRecyclerAdapter extends RecyclerView.Adapter<So
                 case 1:
                     holder.binding.imageChat2.setVisibility(View.VISIBLE);
 
-                    // Empty paths are skipped, and the view keeps whatever image it already had.
+                    // Empty paths are skipped, and the view is left empty.
                     if (!item.getChatImagePathList().get(0).equals("")) {
                         Picasso.get().load(item.getChatImagePathList().get(0))
                                 .resize(chatLogoWidth, chatLogoHeight).centerCrop().into(holder.binding.imageChat1);
