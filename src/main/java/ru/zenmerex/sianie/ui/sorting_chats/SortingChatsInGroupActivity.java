@@ -92,6 +92,7 @@ public class SortingChatsInGroupActivity extends BaseActivity<ActivitySortingCha
                 // A null or empty result builds no adapter or touch helper.
                 if (adminChats != null && adminChats.size() != 0) {
                     ChatItemForSortingChatActivity customChat;
+                    chatItemList.clear();
                     for (AdminChat ap : adminChats) {
                         // A group chat carries all of its group images, while any other chat gets
                         // a one-element list with its own image. The adapter shows between one and
