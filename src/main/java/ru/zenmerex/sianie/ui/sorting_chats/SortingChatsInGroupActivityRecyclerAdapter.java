@@ -92,14 +92,16 @@ public class SortingChatsInGroupActivityRecyclerAdapter extends RecyclerView.Ada
             switch (station.getChatImagePathList().size()) {
                 case 1:
                     holder.binding.imageChat2.setVisibility(View.VISIBLE);
-                    // An empty path skips the load, and imageChat1 keeps whatever it showed
-                    // before.
+                    // An empty path skips the load and clears imageChat1.
                     if (!station.getChatImagePathList().get(0).equals("")) {
                         Picasso.get()
                                 .load(station.getChatImagePathList().get(0))
                                 .resize(chatLogoWidth, chatLogoHeight)
                                 .centerCrop()
                                 .into(holder.binding.imageChat1);
+                    } else {
+                        Picasso.get().cancelRequest(holder.binding.imageChat1);
+                        holder.binding.imageChat1.setImageDrawable(null);
                     }
                     holder.binding.imageChat2.setVisibility(View.GONE);
                     holder.binding.imageChat3.setVisibility(View.GONE);
