@@ -35,10 +35,16 @@ public final class FileUtils {
     if (cursor == null) {
       result = contentURI.getPath();
     } else {
-      cursor.moveToFirst();
-      int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
-      result = cursor.getString(idx);
-      cursor.close();
+      try {
+        int idx = cursor.getColumnIndex(MediaStore.Images.ImageColumns.DATA);
+        if (cursor.moveToFirst() && idx != -1) {
+          result = cursor.getString(idx);
+        } else {
+          result = contentURI.getPath();
+        }
+      } finally {
+        cursor.close();
+      }
     }
     return result;
   }
