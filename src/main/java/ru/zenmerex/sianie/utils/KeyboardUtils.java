@@ -46,6 +46,7 @@ public final class KeyboardUtils {
       view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
         @Override
         public void onViewAttachedToWindow(final View v) {
+          v.removeOnAttachStateChangeListener(this);
   
           showKeyboardInternal(v);
         }
