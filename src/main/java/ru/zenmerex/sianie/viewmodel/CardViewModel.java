@@ -9,6 +9,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import io.reactivex.SingleObserver;
 import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
@@ -31,6 +32,7 @@ public class CardViewModel extends AndroidViewModel {
     public final MutableLiveData<Descriptions> descriptionLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
     private final CoreService coreService;
+    private final CompositeDisposable disposables = new CompositeDisposable();
 
 
     public CardViewModel(@NonNull Application application) {
@@ -52,7 +54,7 @@ public class CardViewModel extends AndroidViewModel {
                 .subscribe(new SingleObserver<CommonResponse<Descriptions>>() {
                     @Override
                     public void onSubscribe(Disposable d) {
-
+                        disposables.add(d);
                     }
 
                     @Override
@@ -60,12 +62,14 @@ public class CardViewModel extends AndroidViewModel {
                         // setValue is allowed here because observeOn(mainThread) delivers
                         // onSuccess on the main thread, and LiveData.setValue throws if called
                         // from any other thread.
+                        loaderLiveData.setValue(false);
                         descriptionLiveData.setValue(listCommonResponse.getData());
 
                     }
 
                     @Override
                     public void onError(Throwable e) {
+                        loaderLiveData.setValue(false);
                         // Only these three network failure types publish to errorLiveData, and the
                         // value published is false; any other Throwable publishes nothing.
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
@@ -73,5 +77,11 @@ public class CardViewModel extends AndroidViewModel {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onCleared() {
+        disposables.clear();
+        super.onCleared();
     }
 }
