@@ -253,13 +253,15 @@ public class ChatViewModel extends AndroidViewModel {
     public void sendReplyWithFiles(String chatId, String message, String replyMessage, ArrayList<MultipartBody.Part> filePart, String linkList) {
         // Before uploading, a local "sending" row is stored with the current device time,
         // formatted in the default locale.
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd hh:mm:ss",
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss",
                 Locale.getDefault());
         String saveDate = dateFormat.format(Calendar.getInstance().getTime());
         // The row is stored under the status "sending" with the literal "1" and the chat id.
         Message msg = new Message("sending", message, saveDate, "1", chatId);
 
-        App.getDatabase().getMessageDao().insertCompletable(msg);
+        App.getDatabase().getMessageDao().insertCompletable(msg)
+                .subscribeOn(Schedulers.io())
+                .subscribe(() -> { }, Timber::e);
 
         RequestBody textMessage = RequestBody.create(MediaType.parse("text/plain"), message);
         view.setLoadingState(true);
@@ -407,7 +409,8 @@ public class ChatViewModel extends AndroidViewModel {
                             result.add("success");
                             result.add(userName);
                         } else {
-                            if (arrayListCommonResponse.getErrorList() != null) {
+                            if (arrayListCommonResponse.getErrorList() != null
+                                    && !arrayListCommonResponse.getErrorList().isEmpty()) {
                                 result.add("error");
                                 // Only the first error in the list is reported.
                                 result.add(arrayListCommonResponse.getErrorList().get(0));
@@ -602,7 +605,7 @@ public class ChatViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-
+                        errorEditLiveData.setValue(e.toString());
                     }
                 });
     }
