@@ -84,10 +84,12 @@ public class CheckPhoneViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Any other throwable is dropped. No LiveData changes, so the screen gets
-                        // no signal for it.
+                        // Any other throwable is reported through errorRegLiveData with its
+                        // message.
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
                             errorLiveData.setValue(false);
+                        } else {
+                            errorRegLiveData.setValue(e.getMessage() != null ? e.getMessage() : e.toString());
                         }
                     }
                 });
@@ -106,11 +108,13 @@ public class CheckPhoneViewModel extends AndroidViewModel {
                     @Override
                     public void onSuccess(CommonResponse<User> response) {
                         // The status must equal "success" exactly. Any other value, including
-                        // another casing, reads as false. The user is stored afterwards whatever
-                        // the status.
+                        // another casing, reads as false. The user is stored afterwards only on
+                        // success.
                         authLiveData.setValue(response.getStatus().equals("success"));
 
-                        Storage.setCurrentUser(response.getData(), App.getSharedPreferences());
+                        if (response.getStatus().equals("success")) {
+                            Storage.setCurrentUser(response.getData(), App.getSharedPreferences());
+                        }
                         String er = "";
                         if(response.getErrorList() !=null) {
                             for (int i = 0; i < response.getErrorList().size(); i++) {
@@ -126,6 +130,8 @@ public class CheckPhoneViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
                             errorLiveData.setValue(false);
+                        } else {
+                            errorRegLiveData.setValue(e.getMessage() != null ? e.getMessage() : e.toString());
                         }
                     }
                 });
@@ -152,6 +158,8 @@ public class CheckPhoneViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
                             errorLiveData.setValue(false);
+                        } else {
+                            sendSmsLiveData.setValue(false);
                         }
                     }
                 });
@@ -191,6 +199,8 @@ public class CheckPhoneViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
                             errorLiveData.setValue(false);
+                        } else {
+                            errorRegLiveData.setValue(e.getMessage() != null ? e.getMessage() : e.toString());
                         }
                     }
                 });
@@ -224,6 +234,8 @@ public class CheckPhoneViewModel extends AndroidViewModel {
                     public void onError(Throwable e) {
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
                             errorLiveData.setValue(false);
+                        } else {
+                            errorRegLiveData.setValue(e.getMessage() != null ? e.getMessage() : e.toString());
                         }
                     }
                 });
