@@ -242,10 +242,13 @@ public class GardenViewModel extends AndroidViewModel {
                         }
                     }
 
-                    // Failures of this request never reach errorLiveData.
+                    // Connection failures of this request reach errorLiveData.
                     @Override
                     public void onError(Throwable e) {
                         Log.d("as", "dsajdsd");
+                        if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException || e instanceof ConnectException) {
+                            errorLiveData.setValue(false);
+                        }
                     }
                 });
     }
@@ -270,6 +273,9 @@ public class GardenViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         Log.d("dsd", "dsa");
+                        if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException || e instanceof ConnectException) {
+                            errorLiveData.setValue(false);
+                        }
                     }
                 });
     }
