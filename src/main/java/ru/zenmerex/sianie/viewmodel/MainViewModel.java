@@ -170,6 +170,7 @@ public class MainViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
+                        view.onSetEmailError();
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException || e instanceof ConnectException) {
                             errorLiveData.setValue(false);
                         }
@@ -395,9 +396,9 @@ public class MainViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // This handler reports only unknown-host, timeout and
-                        // NetworkErrorException failures.
-                        if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
+                        // This handler reports only unknown-host, timeout, NetworkErrorException
+                        // and refused-connection failures.
+                        if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException || e instanceof ConnectException) {
                             errorLiveData.setValue(false);
                         }
                     }
