@@ -62,11 +62,9 @@ public class ProfileViewModel extends AndroidViewModel {
 
             @Override
             public void onError(Throwable e) {
-                // Only unknown-host, timeout and NetworkErrorException failures set errorLiveData.
-                // codesLiveData keeps its previous value on any error.
-                if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
-                    errorLiveData.setValue(false);
-                }
+                // Every failure sets errorLiveData, server errors included. codesLiveData keeps its
+                // previous value.
+                errorLiveData.setValue(false);
             }
         });
     }
@@ -120,10 +118,10 @@ public class ProfileViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // The loader is hidden only for connectivity failures, together with the
-                        // error signal. Other failures leave it showing.
+                        // The loader is hidden for every failure. The error signal is sent only
+                        // for connectivity failures.
+                        view.setLoaderState(false);
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException || e instanceof ConnectException) {
-                            view.setLoaderState(false);
                             errorLiveData.setValue(false);
                         }
                     }
