@@ -118,6 +118,9 @@ public class SortingChatsActivityViewModel extends AndroidViewModel {
 
                     @Override
                     public void onSuccess(CommonResponse<AllChats> chatsFromGroupResponse) {
+                        if (chatsFromGroupResponse.getData().getChats() == null) {
+                            return;
+                        }
                         for (int i = 0; i < chatsFromGroupResponse.getData().getChats().size(); i++) {
                             Timber.e(chatsFromGroupResponse.getData().getChats().get(i).getTitle());
                         }
