@@ -40,7 +40,7 @@ import ru.zenmerex.sianie.network.RetrofitProvider;
 /**
  * Drives the splash screen with a progress count from 0 to 100 and a single outcome in
  * errorLiveData. The outcome is true after a successful registration or when a network is
- * connected, and false on a network failure or with no connection.
+ * connected, and false on a failed registration or with no connection.
  */
 public class SplashViewModel extends AndroidViewModel {
 
@@ -164,6 +164,9 @@ public class SplashViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException || e instanceof ConnectException) {
+                            errorLiveData.setValue(false);
+                        } else {
+                            Log.d("myLog", "registrationDevice error " + e);
                             errorLiveData.setValue(false);
                         }
                     }
