@@ -54,10 +54,12 @@ public abstract class BaseActivity<T extends ViewDataBinding> extends AppCompatA
 			RetrofitProvider.getCoreService().putToken(pushToken).enqueue(new Callback<CommonResponse<Void>>() {
 				@Override
 				public void onResponse(Call<CommonResponse<Void>> call, Response<CommonResponse<Void>> response) {
-					// Cleared on any response, HTTP errors included. On failure the token stays
-					// stored and is sent again when the next screen is created. An empty string
-					// counts as nothing pending.
-					Storage.setPushToken("", getSharedPreferences());
+					// Cleared only on a successful status. Otherwise the token stays stored and is
+					// sent again when the next screen is created. An empty string counts as
+					// nothing pending.
+					if (response.isSuccessful()) {
+						Storage.setPushToken("", getSharedPreferences());
+					}
 				}
 
 				@Override
