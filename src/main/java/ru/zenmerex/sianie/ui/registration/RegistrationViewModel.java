@@ -73,11 +73,7 @@ public class RegistrationViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof UnknownHostException
-                                || e instanceof SocketTimeoutException
-                                || e instanceof NetworkErrorException) {
-                            errorLiveData.call();
-                        }
+                        errorLiveData.call();
                     }
                 });
     }
