@@ -460,11 +460,11 @@ public class CustomDataBindings {
 
     @BindingAdapter(value = {"setTextWithSocket"}, requireAll = true)
     public static void setTextWithSocket(TextView textView, ChatSocket socket) {
-        // Only the newest entry, at index 0, is read. An empty list shows the "no messages" label.
-        ArrayList<LastMessage> lastMessages = socket.getAdminChat().getMessage();
+        // Only the newest entry, at index 0, is read. A missing or empty list shows the "no messages" label.
+        ArrayList<LastMessage> lastMessages = socket.getAdminChat() == null ? null : socket.getAdminChat().getMessage();
         String text = "";
 
-        if (lastMessages.size() == 0) {
+        if (lastMessages == null || lastMessages.size() == 0) {
             text = "В чате пока нет сообщений";
         } else {
             // Later assignments override earlier ones. While someone is typing, an image or video
