@@ -22,6 +22,7 @@ import ru.zenmerex.sianie.beans.User;
 import ru.zenmerex.sianie.network.CommonResponse;
 import ru.zenmerex.sianie.network.RetrofitProvider;
 import ru.zenmerex.sianie.network.service.UserService;
+import ru.zenmerex.sianie.utils.SingleLiveEvent;
 
 /**
  * Drives the code steps of sign-up and password restore. Results reach LiveData on the main
@@ -35,7 +36,7 @@ public class CheckPhoneViewModel extends AndroidViewModel {
      * Only ever set to false, and only for connection-type failures. The event matters, not the
      * value.
      */
-    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new SingleLiveEvent<>();
     public final MutableLiveData<User> registerLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> authLiveData = new MutableLiveData<>();
     public final MutableLiveData<Boolean> sendSmsLiveData = new MutableLiveData<>();

@@ -22,6 +22,7 @@ import ru.zenmerex.sianie.beans.VersionApp;
 import ru.zenmerex.sianie.network.CommonResponse;
 import ru.zenmerex.sianie.network.RetrofitProvider;
 import ru.zenmerex.sianie.network.service.UserService;
+import ru.zenmerex.sianie.utils.SingleLiveEvent;
 
 /**
  * Sends the sound and push settings and asks about an app update. Results are delivered on the
@@ -33,7 +34,7 @@ public class SettingsViewModel extends AndroidViewModel {
      * Set to false only for no-host, timeout and NetworkErrorException failures. Any other error
      * posts nothing.
      */
-    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new SingleLiveEvent<>();
     public final MutableLiveData<User> settingsSoundLiveData = new MutableLiveData<>();
     public final MutableLiveData<User> settingsPushLiveData = new MutableLiveData<>();
     public final MutableLiveData<VersionApp> versionLiveData = new MutableLiveData<>();

@@ -21,6 +21,7 @@ import ru.zenmerex.sianie.beans.User;
 import ru.zenmerex.sianie.network.CommonResponse;
 import ru.zenmerex.sianie.network.RetrofitProvider;
 import ru.zenmerex.sianie.network.service.UserService;
+import ru.zenmerex.sianie.utils.SingleLiveEvent;
 
 /**
  * Loads country codes and submits a phone change. Results reach the UI only through the LiveData
@@ -34,7 +35,7 @@ public class AuthPhoneViewModel extends AndroidViewModel {
      * Receives false on any failure to load the codes, and on connection failures (unknown host,
      * timeout, NetworkErrorException) of the phone change.
      */
-    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new SingleLiveEvent<>();
 
     public final MutableLiveData<Boolean> validPhoneLiveData = new MutableLiveData<>();
 

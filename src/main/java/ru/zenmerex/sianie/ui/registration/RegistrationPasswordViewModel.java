@@ -22,6 +22,7 @@ import ru.zenmerex.sianie.beans.User;
 import ru.zenmerex.sianie.network.CommonResponse;
 import ru.zenmerex.sianie.network.RetrofitProvider;
 import ru.zenmerex.sianie.network.service.UserService;
+import ru.zenmerex.sianie.utils.SingleLiveEvent;
 
 /**
  * Backs the password step of registration: it requests an SMS and submits the registration. Both
@@ -29,7 +30,7 @@ import ru.zenmerex.sianie.network.service.UserService;
  */
 public class RegistrationPasswordViewModel extends AndroidViewModel {
 
-    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new SingleLiveEvent<>();
 
     public final MutableLiveData<Boolean> sendLiveData = new MutableLiveData<>();
 

@@ -14,6 +14,7 @@ import ru.zenmerex.sianie.beans.User;
 import ru.zenmerex.sianie.network.CommonResponse;
 import ru.zenmerex.sianie.network.RetrofitProvider;
 import ru.zenmerex.sianie.network.service.UserService;
+import ru.zenmerex.sianie.utils.SingleLiveEvent;
 
 /**
  * Submits a new password together with the recovery code. On success it publishes the returned
@@ -22,7 +23,7 @@ import ru.zenmerex.sianie.network.service.UserService;
 public class SetNewPasswordViewModel extends AndroidViewModel {
 
   public final MutableLiveData<User> userFoundLiveData = new MutableLiveData<>();
-  public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+  public final MutableLiveData<Boolean> errorLiveData = new SingleLiveEvent<>();
 
   private UserService userService;
 
