@@ -48,7 +48,9 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -280,6 +282,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
     private LinearLayoutManager mLayoutManager;
     private WebSocket ws;
     private String phone;
+    /** The paged LiveData of the current search; its observers are removed when a new search starts. */
+    private LiveData<PagedList<MessageSelected>> searchLiveData;
 
     /**
      * The emitter is captured on subscription. subscribeOn(mainThread) posts that subscription, so
@@ -299,7 +303,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
             .subscribe(new Consumer<ChatViewModel.SearchParams>() {
                 @Override
                 public void accept(ChatViewModel.SearchParams searchParams) throws Exception {
-                    viewModel.search(searchParams.chatId, searchParams.searchString).observe(ChatActivity.this, list -> {
+                    if (searchLiveData != null) searchLiveData.removeObservers(ChatActivity.this);
+                    searchLiveData = viewModel.search(searchParams.chatId, searchParams.searchString);
+                    searchLiveData.observe(ChatActivity.this, list -> {
                         // No results shows the not-found text.
                         if (list.size() == 0) {
                             binding.chatRvMessages.setVisibility(View.GONE);
