@@ -1,5 +1,6 @@
 package ru.zenmerex.sianie.viewmodel;
 
+import android.accounts.NetworkErrorException;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -11,6 +12,9 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
+import java.net.ConnectException;
+import java.net.SocketTimeoutException;
+import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import ru.zenmerex.sianie.App;
@@ -19,13 +23,14 @@ import ru.zenmerex.sianie.beans.Guide;
 import ru.zenmerex.sianie.network.CommonResponse;
 import ru.zenmerex.sianie.network.RetrofitProvider;
 import ru.zenmerex.sianie.network.service.GuideService;
+import ru.zenmerex.sianie.utils.SingleLiveEvent;
 
 /**
- * Loads the guide list. The methods of this class never write errorLiveData.
+ * Loads the guide list. Connection failures set errorLiveData to false.
  */
 public class GuideViewModel extends AndroidViewModel {
 
-    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new SingleLiveEvent<>();
     public final MutableLiveData<ArrayList<Guide>> guideLiveData = new MutableLiveData<>();
 
     private GuideService guideService = RetrofitProvider.getGuideService();
@@ -52,11 +57,13 @@ public class GuideViewModel extends AndroidViewModel {
                         guideLiveData.setValue(guideCommonResponse.getData());
                     }
 
-                    // Failures are ignored. Neither LiveData changes, so observers keep any
-                    // earlier list.
+                    // Connection failures reach errorLiveData; other failures are ignored. The list
+                    // LiveData does not change, so observers keep any earlier list.
                     @Override
                     public void onError(Throwable e) {
-
+                        if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException || e instanceof ConnectException) {
+                            errorLiveData.setValue(false);
+                        }
                     }
                 });
     }
