@@ -151,7 +151,7 @@ public class MainMenuTest extends MainScreenBase {
         tab(main, 0, GardenFragment.class);
         waitFor(() -> ShadowDialog.getLatestDialog() != null);
         WebView text = ShadowDialog.getLatestDialog().findViewById(R.id.web_text);
-        assertEquals("<p>Получите карту покупателя</p>", shadowOf(text).getLastLoadData().data);
+        assertEquals("<p>Получите карту покупателя</p>", shadowOf(text).getLastLoadDataWithBaseURL().data);
         tapInDialog(R.id.btn_next);
         assertEquals(CardActivity.class.getName(), nextActivity(main).getComponent().getClassName());
         assertTrue(Storage.isCardDialogShowed(prefs)); // not offered again

@@ -521,7 +521,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
     dialog.show();
 
     final WebView webView = dialogView.findViewById(R.id.web_text);
-    webView.loadData(content, "text/html; charset=UTF-8", null);
+    webView.loadDataWithBaseURL(null, content, "text/html", "UTF-8", null);
 
     ImageView close = dialogView.findViewById(R.id.close);
     Button next = dialogView.findViewById(R.id.btn_next);
