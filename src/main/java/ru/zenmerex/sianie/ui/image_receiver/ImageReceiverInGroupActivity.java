@@ -117,6 +117,7 @@ public class ImageReceiverInGroupActivity extends BaseActivity<ActivityImageRece
             viewModel.chatsInGroupLiveData.observe(this, adminChatList -> {
                 Log.d("myLog", " adminChatList =  " + adminChatList);
                 if ((adminChatList != null) && (adminChatList.size() != 0)) {
+                    chatItemList.clear();
                     for (AdminChat adminChat : adminChatList) {
                         Log.d("myLog", " adminChat.getChatType() =  " + adminChat.getChatType());
                         ChatItemForImageReceiverActivity chatItemForImageReceiverActivity;
