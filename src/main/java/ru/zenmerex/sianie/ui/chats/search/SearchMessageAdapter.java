@@ -102,7 +102,7 @@ public class SearchMessageAdapter extends PagedListAdapter<MessageSelected, Recy
             } else {
                 beginSpannable = beginSearch;
             }
-            if (endSearch != beginSpannable) {
+            if (beginSearch != -1 && endSearch != beginSpannable) {
                 if (searchString.length() != 0) {
                     spannable.setSpan(new ForegroundColorSpan(itemHolder.binding.getRoot().getResources().getColor(R.color.color_orange)),
                             beginSpannable, endSearch, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
