@@ -331,6 +331,12 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
             });
 
     @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable("uriCamera", uriCamera);
+    }
+
+    @Override
     protected int getLayoutId() {
         return R.layout.activity_chat;
     }
@@ -338,6 +344,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            uriCamera = savedInstanceState.getParcelable("uriCamera");
+        }
 
         user = Storage.getCurrentUser(getSharedPreferences());
         Log.d("myLog", "ChatActivity receivedImageUri " + receivedImageUri);
