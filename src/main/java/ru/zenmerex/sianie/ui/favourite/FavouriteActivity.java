@@ -329,16 +329,16 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
     }
 
     @SneakyThrows
-    private MultipartBody.Part createVideoForSending(File file, boolean doll) {
+    private MultipartBody.Part createVideoForSending(File file, boolean isReceviedFromOuterApps) {
         MultipartBody.Part part;
         RequestBody requestBody;
 
         requestBody = RequestBody.create(MediaType.parse("video/mp4"),
                 file);
 
-        // doll is true when the caller has already put the FileModel into uris, as the broadcast
+        // isReceviedFromOuterApps is true when the caller has already put the FileModel into uris, as the broadcast
         // receiver does, so the thumbnail entry is not added a second time.
-        if (!doll) {
+        if (!isReceviedFromOuterApps) {
             MediaMetadataRetriever retriever = new MediaMetadataRetriever();
             retriever.setDataSource(binding.getRoot().getContext(), Uri.fromFile(file));
             long timeInMillisec = Long.parseLong(retriever
@@ -375,16 +375,16 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
         return part;
     }
 
-    private MultipartBody.Part createImageForSending(File file, boolean doll) {
+    private MultipartBody.Part createImageForSending(File file, boolean isReceviedFromOuterApps) {
         MultipartBody.Part part;
         RequestBody requestBody;
 
         requestBody = RequestBody.create(MediaType.parse("image/jpeg"),
                 file);
 
-        // doll is true when the caller has already added the FileModel to uris; only the multipart
+        // isReceviedFromOuterApps is true when the caller has already added the FileModel to uris; only the multipart
         // body is built then.
-        if (!doll) {
+        if (!isReceviedFromOuterApps) {
             FileModel model = new FileModel();
             model.setPath(file.getPath());
             model.setVideo(false);
@@ -610,7 +610,7 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
             String action = intent.getAction();
             if (action.equals(ADD_IMAGE_FAV_ACTION)) {
                 // The preview screen sends the FileModel in the "addImage" extra. It is added to
-                // uris here, so createImageForSending gets doll = true.
+                // uris here, so createImageForSending gets isReceviedFromOuterApps = true.
                 FileModel model = (FileModel) intent.getExtras().get("addImage");
                 uris.add(model);
                 attachmentAdapter.setAttachments(uris);
