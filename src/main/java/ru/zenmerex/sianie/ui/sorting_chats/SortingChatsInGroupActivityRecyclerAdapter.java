@@ -84,18 +84,18 @@ public class SortingChatsInGroupActivityRecyclerAdapter extends RecyclerView.Ada
     @Override
     public void onBindViewHolder(@NonNull SortingChatsHolder holder, int position) {
 
-        ChatItemForSortingChatActivity station = chatList.get(position);
-        Timber.e("ITEM: " + station.getTitle());
-        if (station.getChatImagePathList() != null) {
+        ChatItemForSortingChatActivity item = chatList.get(position);
+        Timber.e("ITEM: " + item.getTitle());
+        if (item.getChatImagePathList() != null) {
             // Only sizes 1 to 3 are handled. Any other size leaves the image views as the recycled
             // holder last had them.
-            switch (station.getChatImagePathList().size()) {
+            switch (item.getChatImagePathList().size()) {
                 case 1:
                     holder.binding.imageChat2.setVisibility(View.VISIBLE);
                     // An empty path skips the load and clears imageChat1.
-                    if (!station.getChatImagePathList().get(0).equals("")) {
+                    if (!item.getChatImagePathList().get(0).equals("")) {
                         Picasso.get()
-                                .load(station.getChatImagePathList().get(0))
+                                .load(item.getChatImagePathList().get(0))
                                 .resize(chatLogoWidth, chatLogoHeight)
                                 .centerCrop()
                                 .into(holder.binding.imageChat1);
@@ -109,16 +109,16 @@ public class SortingChatsInGroupActivityRecyclerAdapter extends RecyclerView.Ada
                 case 2:
                     holder.binding.imageChat2.setVisibility(View.VISIBLE);
                     holder.binding.imageChat2.setVisibility(View.VISIBLE);
-                    if (!station.getChatImagePathList().get(0).equals("")) {
+                    if (!item.getChatImagePathList().get(0).equals("")) {
                         Picasso.get()
-                                .load(station.getChatImagePathList().get(0))
+                                .load(item.getChatImagePathList().get(0))
                                 .resize(chatLogoWidth, chatLogoHeight)
                                 .centerCrop()
                                 .into(holder.binding.imageChat1);
                     }
-                    if (!station.getChatImagePathList().get(1).equals("")) {
+                    if (!item.getChatImagePathList().get(1).equals("")) {
                         Picasso.get()
-                                .load(station.getChatImagePathList().get(1))
+                                .load(item.getChatImagePathList().get(1))
                                 .resize(chatLogoWidth, chatLogoHeight)
                                 .centerCrop()
                                 .into(holder.binding.imageChat2);
@@ -129,23 +129,23 @@ public class SortingChatsInGroupActivityRecyclerAdapter extends RecyclerView.Ada
                     holder.binding.imageChat2.setVisibility(View.VISIBLE);
                     holder.binding.imageChat2.setVisibility(View.VISIBLE);
                     holder.binding.imageChat3.setVisibility(View.VISIBLE);
-                    if (!station.getChatImagePathList().get(0).equals("")) {
+                    if (!item.getChatImagePathList().get(0).equals("")) {
                         Picasso.get()
-                                .load(station.getChatImagePathList().get(0))
+                                .load(item.getChatImagePathList().get(0))
                                 .resize(chatLogoWidth, chatLogoHeight)
                                 .centerCrop()
                                 .into(holder.binding.imageChat1);
                     }
-                    if (!station.getChatImagePathList().get(1).equals("")) {
+                    if (!item.getChatImagePathList().get(1).equals("")) {
                         Picasso.get()
-                                .load(station.getChatImagePathList().get(1))
+                                .load(item.getChatImagePathList().get(1))
                                 .resize(chatLogoWidth, chatLogoHeight)
                                 .centerCrop()
                                 .into(holder.binding.imageChat2);
                     }
-                    if (!station.getChatImagePathList().get(2).equals("")) {
+                    if (!item.getChatImagePathList().get(2).equals("")) {
                         Picasso.get()
-                                .load(station.getChatImagePathList().get(2))
+                                .load(item.getChatImagePathList().get(2))
                                 .resize(chatLogoWidth, chatLogoHeight)
                                 .centerCrop()
                                 .into(holder.binding.imageChat3);
@@ -153,7 +153,7 @@ public class SortingChatsInGroupActivityRecyclerAdapter extends RecyclerView.Ada
                     break;
             }
         }
-        holder.binding.chatTitle.setText(station.getTitle());
+        holder.binding.chatTitle.setText(item.getTitle());
         holder.binding.sortTouchableArea.setOnTouchListener((v, motionEvent) -> {
             // The drag starts on touch-down on the handle, with no long press. Returning false
             // lets the event reach other listeners.
