@@ -53,13 +53,13 @@ public class FavouritesPagedDataSource extends PageKeyedDataSource<String, Favou
         try {
             String key = params.key;
             CommonResponse<ArrayList<FavouriteMessage>> response = chatService.getFavourites(key).blockingGet();
-            List<FavouriteMessageSelected> companies = new ArrayList<>();
+            List<FavouriteMessageSelected> messages = new ArrayList<>();
             int size = response.getData().size();
             for (int i = 0; i < size; i++) {
-                companies.add(new FavouriteMessageSelected(response.getData().get(i)));
+                messages.add(new FavouriteMessageSelected(response.getData().get(i)));
             }
             // The last item's id again becomes the key for the page after this one.
-            callback.onResult(companies, response.getData().get(size - 1).getFavouriteMessageId());
+            callback.onResult(messages, response.getData().get(size - 1).getFavouriteMessageId());
         } catch (Exception e) { }
     }
 }

@@ -60,13 +60,13 @@ public class SearchFavouriteDataSource extends PageKeyedDataSource<String, Favou
             String key = params.key;
             // The same query is sent with every page. Only the key changes.
             CommonResponse<ArrayList<FavouriteMessage>> response = chatService.searchFav(searchString, key).blockingGet();
-            List<FavouriteMessageSelected> companies = new ArrayList<>();
+            List<FavouriteMessageSelected> messages = new ArrayList<>();
             int size = response.getData().size();
             for (int i = 0; i < size; i++) {
-                companies.add(new FavouriteMessageSelected(response.getData().get(i)));
+                messages.add(new FavouriteMessageSelected(response.getData().get(i)));
             }
             // The last item's id keys the next search page.
-            callback.onResult(companies, response.getData().get(size - 1).getFavouriteMessageId());
+            callback.onResult(messages, response.getData().get(size - 1).getFavouriteMessageId());
 
         } catch (Exception e) {
         }
