@@ -125,8 +125,8 @@ public class FavouriteViewModel extends AndroidViewModel {
     /**
      * Same contract as sendMessageFav, but the parts are sent as a multipart upload with the text.
      */
-    void sendMessageWithFiles(String message, ArrayList<MultipartBody.Part> resources) {
-        chatService.sendWithFilesFav(message, resources).subscribeOn(Schedulers.io())
+    void sendMessageWithFiles(String message, ArrayList<MultipartBody.Part> parts) {
+        chatService.sendWithFilesFav(message, parts).subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<CommonResponse<FavouriteMessage>>() {
                     @Override
