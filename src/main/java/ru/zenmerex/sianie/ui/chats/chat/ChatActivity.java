@@ -3032,8 +3032,8 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
      */
     private void hideDialogElements(DialogMessageBinding dialogMessageBinding, int index, int index2) {
         View view = dialogMessageBinding.getRoot();
-        TextView clipboard = view.findViewById(index);
-        clipboard.setVisibility(View.GONE);
+        TextView textView = view.findViewById(index);
+        textView.setVisibility(View.GONE);
         view.findViewById(index2).setVisibility(View.GONE);
     }
 
