@@ -21,11 +21,11 @@ import ru.zenmerex.sianie.databinding.ViewMessageListHeaderBinding;
  * so setMessages has to be given the same list.
  */
 public class MessagesListDecoration implements StickyHeaderAdapter<MessagesListDecoration.HeaderViewHolder> {
-    private List<Message> date = new ArrayList<>();
+    private List<Message> messages = new ArrayList<>();
 
     public void setMessages(List<Message> newMessages) {
-        date.clear();
-        date.addAll(newMessages);
+        messages.clear();
+        messages.addAll(newMessages);
     }
 
     /**
@@ -35,7 +35,7 @@ public class MessagesListDecoration implements StickyHeaderAdapter<MessagesListD
      */
     @Override
     public long getHeaderId(int position) {
-        String d = date.get(position).getCreated();
+        String d = messages.get(position).getCreated();
 
         SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         SimpleDateFormat dataFormat = new SimpleDateFormat("ddMMyy", Locale.getDefault());
@@ -61,7 +61,7 @@ public class MessagesListDecoration implements StickyHeaderAdapter<MessagesListD
 
     @Override
     public void onBindHeaderViewHolder(HeaderViewHolder viewholder, int position) {
-        viewholder.binding.setItem(date.get(position));
+        viewholder.binding.setItem(messages.get(position));
         viewholder.binding.executePendingBindings();
     }
 
