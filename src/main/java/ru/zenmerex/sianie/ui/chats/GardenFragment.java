@@ -94,8 +94,8 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
             // emission would stack another copy of each tile.
             if (listId != null) {
                 for (int i = 0; i < listId.size(); i++) {
-                    View hh = getActivity().findViewById(listId.get(i));
-                    binding.containerLayout.removeView(hh);
+                    View tile = getActivity().findViewById(listId.get(i));
+                    binding.containerLayout.removeView(tile);
                 }
                 listId.clear();
             }
