@@ -58,12 +58,12 @@ public class CardViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CommonResponse<Descriptions> listCommonResponse) {
+                    public void onSuccess(CommonResponse<Descriptions> descriptionsCommonResponse) {
                         // setValue is allowed here because observeOn(mainThread) delivers
                         // onSuccess on the main thread, and LiveData.setValue throws if called
                         // from any other thread.
                         loaderLiveData.setValue(false);
-                        descriptionLiveData.setValue(listCommonResponse.getData());
+                        descriptionLiveData.setValue(descriptionsCommonResponse.getData());
 
                     }
 

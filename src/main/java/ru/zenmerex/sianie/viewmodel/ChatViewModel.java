@@ -137,10 +137,10 @@ public class ChatViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CommonResponse<AdminChat> arrayListCommonResponse) {
+                    public void onSuccess(CommonResponse<AdminChat> adminChatCommonResponse) {
                         Log.d("myLog", " getChatById chatID " + chatID);
 
-                        chatInfo.setValue(arrayListCommonResponse.getData());
+                        chatInfo.setValue(adminChatCommonResponse.getData());
                     }
 
                     @Override
@@ -625,7 +625,7 @@ public class ChatViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CommonResponse<Void> editMessageCommonResponse) {
+                    public void onSuccess(CommonResponse<Void> voidCommonResponse) {
                         Log.d("devise", Storage.getDeviceID(App.getSharedPreferences()));
                         deletedMessageLiveData.setValue(message);
 

@@ -61,21 +61,21 @@ public class CheckPhoneViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CommonResponse<User> moderatorCommonResponse) {
+                    public void onSuccess(CommonResponse<User> userCommonResponse) {
                         // setValue notifies active observers at once, so they run before the user
                         // below is written to Storage. A refused code brings no user, and the
                         // stored one is kept.
-                        registerLiveData.setValue(moderatorCommonResponse.getData());
-                        if (moderatorCommonResponse.getData() != null) {
-                            Storage.setCurrentUser(moderatorCommonResponse.getData(), App.getSharedPreferences());
+                        registerLiveData.setValue(userCommonResponse.getData());
+                        if (userCommonResponse.getData() != null) {
+                            Storage.setCurrentUser(userCommonResponse.getData(), App.getSharedPreferences());
                         }
                         // Only the last entry of the error list is published, because the loop
                         // overwrites er on each pass. For ["a", "b"] only "b" is sent. A null
                         // list, an empty list or an empty last entry publishes nothing.
                         String er = "";
-                        if(moderatorCommonResponse.getErrorList()!=null) {
-                            for (int i = 0; i < moderatorCommonResponse.getErrorList().size(); i++) {
-                                er = moderatorCommonResponse.getErrorList().get(i);
+                        if(userCommonResponse.getErrorList()!=null) {
+                            for (int i = 0; i < userCommonResponse.getErrorList().size(); i++) {
+                                er = userCommonResponse.getErrorList().get(i);
                             }
                             if (!er.equals("")) {
                                 errorRegLiveData.setValue(er);
@@ -149,10 +149,10 @@ public class CheckPhoneViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CommonResponse<ArrayList<Void>> moderatorCommonResponse) {
+                    public void onSuccess(CommonResponse<ArrayList<Void>> arrayListCommonResponse) {
                         // The same exact "success" rule applies. The response body carries nothing
                         // else used here.
-                        sendSmsLiveData.setValue(moderatorCommonResponse.getStatus().equals("success"));
+                        sendSmsLiveData.setValue(arrayListCommonResponse.getStatus().equals("success"));
                     }
 
                     @Override

@@ -74,8 +74,8 @@ public class GardenViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CommonResponse<GardenChat> newChatCommonResponse) {
-                        gardenChatsLiveData.setValue(newChatCommonResponse.getData());
+                    public void onSuccess(CommonResponse<GardenChat> gardenChatCommonResponse) {
+                        gardenChatsLiveData.setValue(gardenChatCommonResponse.getData());
                         // Top-level lists hide the back button, while the contents of a group show
                         // it.
                         view.setBackButtonVisibility(false);
@@ -184,8 +184,8 @@ public class GardenViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CommonResponse<ArrayList<Void>> moderatorCommonResponse) {
-                        successLiveData.setValue(moderatorCommonResponse.getStatus().equals("success"));
+                    public void onSuccess(CommonResponse<ArrayList<Void>> arrayListCommonResponse) {
+                        successLiveData.setValue(arrayListCommonResponse.getStatus().equals("success"));
                     }
 
                     @Override
@@ -208,8 +208,8 @@ public class GardenViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CommonResponse<ArrayList<Void>> moderatorCommonResponse) {
-                        successLiveData.setValue(moderatorCommonResponse.getStatus().equals("success"));
+                    public void onSuccess(CommonResponse<ArrayList<Void>> arrayListCommonResponse) {
+                        successLiveData.setValue(arrayListCommonResponse.getStatus().equals("success"));
                     }
 
                     @Override

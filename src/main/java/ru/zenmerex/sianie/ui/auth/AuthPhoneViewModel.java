@@ -83,10 +83,10 @@ public class AuthPhoneViewModel extends AndroidViewModel {
                     }
 
                     @Override
-                    public void onSuccess(CommonResponse<User> stringCommonResponse) {
+                    public void onSuccess(CommonResponse<User> userCommonResponse) {
                         // True only for the exact, case-sensitive status "success". Any other
                         // status publishes false.
-                        validPhoneLiveData.setValue(stringCommonResponse.getStatus().equals("success"));
+                        validPhoneLiveData.setValue(userCommonResponse.getStatus().equals("success"));
                     }
 
                     @Override
