@@ -214,16 +214,16 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
 
         // null is ignored. When there are more than two codes, both pickers start on the entry at
         // index 2; otherwise they start on the first.
-        viewModel.codesLiveData.observe(this, authorities -> {
-            if (authorities == null) return;
-            adapter.setCodes(authorities);
-            if (authorities.size() > 0) {
-                if (authorities.size() > 2) {
-                    ((ActivityRegistrationBinding) binding).customCountryCodeView.setCountryCode(authorities.get(2));
-                    ((ActivityRegistrationBinding) binding).regCustomView.setCountryCode(authorities.get(2));
+        viewModel.codesLiveData.observe(this, countryCodes -> {
+            if (countryCodes == null) return;
+            adapter.setCodes(countryCodes);
+            if (countryCodes.size() > 0) {
+                if (countryCodes.size() > 2) {
+                    ((ActivityRegistrationBinding) binding).customCountryCodeView.setCountryCode(countryCodes.get(2));
+                    ((ActivityRegistrationBinding) binding).regCustomView.setCountryCode(countryCodes.get(2));
                 } else {
-                    ((ActivityRegistrationBinding) binding).customCountryCodeView.setCountryCode(authorities.get(0));
-                    ((ActivityRegistrationBinding) binding).regCustomView.setCountryCode(authorities.get(0));
+                    ((ActivityRegistrationBinding) binding).customCountryCodeView.setCountryCode(countryCodes.get(0));
+                    ((ActivityRegistrationBinding) binding).regCustomView.setCountryCode(countryCodes.get(0));
                 }
             }
         });
