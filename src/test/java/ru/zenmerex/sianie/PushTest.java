@@ -114,7 +114,7 @@ public class PushTest extends MainScreenBase {
         service.onMessageReceived(newMessage("5", "Томаты", "Спасибо за совет", "Y", mine));
         Notification reply = posted(5);
         assertEquals("Вам ответили: Спасибо за совет", text(reply, Notification.EXTRA_TEXT));
-        assertEquals(MyFirebaseMessagingService.GROUP_TAG_FOR_TEST, reply.getGroup());
+        assertEquals(MyFirebaseMessagingService.REPLY_GROUP_TAG, reply.getGroup());
         assertNull(shadowOf(notifications()).getNotification(8765));
 
         openChat(Seed.CHAT_GENERAL, "Общий чат", "1");

@@ -63,7 +63,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
     public static final String EDIT_MESSAGE_ACTION = "editMessage";
 
     public static final String GROUP_TAG = "Sianie";
-    public static final String GROUP_TAG_FOR_TEST = "SianieTest";
+    public static final String REPLY_GROUP_TAG = "SianieTest";
 
     /**
      * The group summary is always posted under this one ID, so each new summary replaces the
@@ -520,7 +520,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (!isReply) {
             notificationBuilder.setGroup(GROUP_TAG);
         } else {
-            notificationBuilder.setGroup(GROUP_TAG_FOR_TEST);
+            notificationBuilder.setGroup(REPLY_GROUP_TAG);
         }
 
         // The large icon is loaded by Glide on the main thread, the notification is published once it is ready
