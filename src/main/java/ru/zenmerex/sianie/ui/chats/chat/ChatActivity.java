@@ -433,7 +433,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
         binding.fabDown.hide();
         binding.chatRvMessages.setAdapter(adapter);
         binding.chatRvMessages.addItemDecoration(stickyHeaderDecoration);
-        adapter.setWW(new CustomWebClient());
+        adapter.setWebClient(new CustomWebClient());
 
         App.setCurrentChatID(adminChat.getChatId());
         binding.dataTextview.setVisibility(View.GONE);

@@ -496,10 +496,10 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
     }
 
 
-    private ChatActivity.CustomWebClient ww = null;
+    private ChatActivity.CustomWebClient webClient = null;
 
-    public void setWW(ChatActivity.CustomWebClient ww) {
-        this.ww = ww;
+    public void setWebClient(ChatActivity.CustomWebClient webClient) {
+        this.webClient = webClient;
     }
 
 
@@ -509,8 +509,8 @@ public class MessagePagedListAdapter extends PagedListAdapter<MessageSelected, R
             webPreview.setVisibility(View.VISIBLE);
             webPreview.setInitialScale(1);
 
-            if (ww != null) {
-                webPreview.setWebChromeClient(ww);
+            if (webClient != null) {
+                webPreview.setWebChromeClient(webClient);
             } else {
                 webPreview.setWebChromeClient(new WebChromeClient());
             }
