@@ -650,16 +650,16 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // create android channel
             NotificationManager mNotificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-            NotificationChannel androidChannel = new NotificationChannel(CHANNEL_SOUND_DISABLED,
+            NotificationChannel silentChannel = new NotificationChannel(CHANNEL_SOUND_DISABLED,
                     "Notification channel without sound", NotificationManager.IMPORTANCE_LOW);
-            androidChannel.setSound(null, null);
+            silentChannel.setSound(null, null);
 
-            mNotificationManager.createNotificationChannel(androidChannel);
+            mNotificationManager.createNotificationChannel(silentChannel);
 
-            NotificationChannel youLogoChannel = new NotificationChannel(CHANNEL_SOUND_ENABLED,
+            NotificationChannel soundChannel = new NotificationChannel(CHANNEL_SOUND_ENABLED,
                     "Notification channel with sound", NotificationManager.IMPORTANCE_DEFAULT);
-            youLogoChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), null);
-            mNotificationManager.createNotificationChannel(youLogoChannel);
+            soundChannel.setSound(RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION), null);
+            mNotificationManager.createNotificationChannel(soundChannel);
         }
     }
 }
