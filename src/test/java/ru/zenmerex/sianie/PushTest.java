@@ -182,14 +182,14 @@ public class PushTest extends MainScreenBase {
     public void theServiceCompressesAVideoAndReportsIt() throws Exception {
         File video = new File(app.getCacheDir(), "video.mp4");
         Files.write(video.toPath(), new byte[4096]);
-        MyIntentService.startActionFoo(app, video.getPath(), null);
+        MyIntentService.startCompressVideo(app, video.getPath(), null);
         Intent started = shadowOf(app).getNextStartedService();
         Robolectric.buildIntentService(MyIntentService.class, started).create().handleIntent();
         File[] out = app.getDir("compressedVideo", Context.MODE_PRIVATE).listFiles();
         assertEquals(1, out.length);
         assertEquals(4096, out[0].length());
         Intent report = shadowOf(app).getBroadcastIntents().get(0);
-        assertEquals(MyIntentService.ACTION_FOO, report.getAction());
+        assertEquals(MyIntentService.ACTION_COMPRESS_VIDEO, report.getAction());
         assertEquals("HEHEHE", report.getStringExtra("EXTRAFROMSERVICE"));
     }
 }

@@ -18,7 +18,7 @@ import timber.log.Timber;
 public class MyIntentService extends IntentService {
 	
 	
-	public static final String ACTION_FOO = "ru.zenmerex.sianie.service.action.FOO";
+	public static final String ACTION_COMPRESS_VIDEO = "ru.zenmerex.sianie.service.action.FOO";
 	public static final String ACTION_BAZ = "ru.zenmerex.sianie.service.action.BAZ";
 	
 	public static final String EXTRA_PARAM1 = "ru.zenmerex.sianie.service.extra.PARAM1";
@@ -33,16 +33,16 @@ public class MyIntentService extends IntentService {
 	}
 	
 	/**
-	 * Starts this service to perform action Foo with the given parameters. If
+	 * Starts this service to perform the compress-video action with the given parameters. If
 	 * the service is already performing a task this action will be queued.
 	 *
 	 * @see IntentService
 	 */
-	public static void startActionFoo(Context context, String param1, String param2) {
+	public static void startCompressVideo(Context context, String param1, String param2) {
 		// The intent names this class explicitly, and queued intents are handled one at a time, in
 		// order, on the worker thread.
 		Intent intent = new Intent(context, MyIntentService.class);
-		intent.setAction(ACTION_FOO);
+		intent.setAction(ACTION_COMPRESS_VIDEO);
 		intent.putExtra(EXTRA_PARAM1, param1);
 		intent.putExtra(EXTRA_PARAM2, param2);
 		context.startService(intent);
@@ -66,12 +66,12 @@ public class MyIntentService extends IntentService {
 	protected void onHandleIntent(Intent intent) {
 		if (intent != null) {
 			final String action = intent.getAction();
-			if (ACTION_FOO.equals(action)) {
+			if (ACTION_COMPRESS_VIDEO.equals(action)) {
 				// Only PARAM1 is read here, as the path of the source video; PARAM2 is sent but
 				// not used by this action.
 				final String param1 = intent.getStringExtra(EXTRA_PARAM1);
 				Timber.e("HANDELED!!!!");
-				handleActionFoo(param1);
+				handleCompressVideo(param1);
 			} else if (ACTION_BAZ.equals(action)) {
 				final String param1 = intent.getStringExtra(EXTRA_PARAM1);
 				final String param2 = intent.getStringExtra(EXTRA_PARAM2);
@@ -83,7 +83,7 @@ public class MyIntentService extends IntentService {
 	/**
 	 * Compresses the video at the given path and broadcasts the result.
 	 */
-	private void handleActionFoo(String paramFilePath) {
+	private void handleCompressVideo(String paramFilePath) {
 		// getDir creates the app-private directory if it does not exist yet.
 		File dir = getDir("compressedVideo", Context.MODE_PRIVATE);
 		String filePath = null;
@@ -99,7 +99,7 @@ public class MyIntentService extends IntentService {
 		Timber.i("Video compress finished");
 		Timber.i("Result video size:%s", file.length());
 		Intent intent = new Intent();
-		// The result reuses the ACTION_FOO string with a fixed extra, so receivers learn only that
+		// The result reuses the ACTION_COMPRESS_VIDEO string with a fixed extra, so receivers learn only that
 		// the work finished, not the output path.
 		intent.setAction("ru.zenmerex.sianie.service.action.FOO");
 		intent.putExtra("EXTRAFROMSERVICE", "HEHEHE");
@@ -112,7 +112,7 @@ public class MyIntentService extends IntentService {
 	 * parameters.
 	 */
 	private void handleActionBaz(String param1, String param2) {
-		// Sends the same broadcast as the Foo handler; param1 and param2 are not used.
+		// Sends the same broadcast as the compress-video handler; param1 and param2 are not used.
 		Intent intent = new Intent();
 		intent.setAction("ru.zenmerex.sianie.service.action.FOO");
 		intent.putExtra("EXTRAFROMSERVICE", "HEHEHE");
