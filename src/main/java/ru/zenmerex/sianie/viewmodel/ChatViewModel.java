@@ -103,7 +103,7 @@ public class ChatViewModel extends AndroidViewModel {
      * Same paging settings as getMessages. Every source this factory creates starts from
      * initialMessageId in chatId.
      */
-    public LiveData<PagedList<MessageSelected>> getOriginalMessagesd(String chatId, String initialMessageId) {
+    public LiveData<PagedList<MessageSelected>> getOriginalMessages(String chatId, String initialMessageId) {
         PagedList.Config config = new PagedList.Config.Builder()
                 .setPageSize(5)
                 .setPrefetchDistance(10)

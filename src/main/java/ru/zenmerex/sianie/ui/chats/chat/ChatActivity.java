@@ -460,7 +460,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
         // below.
         if (favouriteMessage != null) {
             adapter.setOriginMessageId(favouriteMessage.getMessageId());
-            viewModel.getOriginalMessagesd(adminChat.getChatId(), favouriteMessage.getMessageId()).observe(this, list -> {
+            viewModel.getOriginalMessages(adminChat.getChatId(), favouriteMessage.getMessageId()).observe(this, list -> {
                 adapter.submitList(list);
                 stickyHeaderDecoration.clearHeaderCache();
                 setLoadingState(false);
@@ -1777,7 +1777,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
         } else {
             setLoadingState(true);
             binding.chatRvMessages.stopScroll();
-            viewModel.getOriginalMessagesd(adminChat.getChatId(), resMessage.getMessageId()).observe(this, list -> {
+            viewModel.getOriginalMessages(adminChat.getChatId(), resMessage.getMessageId()).observe(this, list -> {
                 for (MessageSelected curMesSelected :
                         list) {
                     if (curMesSelected.getMessage().getMessageId().equals(resMessage.getMessageId())) {
@@ -2879,7 +2879,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
          */
         public void onFabUpClick() {
             binding.chatRvMessages.stopScroll();
-            viewModel.getOriginalMessagesd(adminChat.getChatId(), firstMessageID).observe(ChatActivity.this, list -> {
+            viewModel.getOriginalMessages(adminChat.getChatId(), firstMessageID).observe(ChatActivity.this, list -> {
                 adapter.submitList(null);
                 adapter.notifyDataSetChanged();
                 adapter.submitList(list);
