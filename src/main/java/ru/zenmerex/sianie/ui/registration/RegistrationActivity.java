@@ -155,10 +155,10 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         binding.setHandler(handler);
         binding.setViewModel(viewModel);
 
-        famField = ((ActivityRegistrationBinding) binding).regLastNameField;
-        nameField = ((ActivityRegistrationBinding) binding).regNameField;
-        otchField = ((ActivityRegistrationBinding) binding).regMiddleNameField;
-        phoneField = ((ActivityRegistrationBinding) binding).regPhoneField;
+        famField = binding.regLastNameField;
+        nameField = binding.regNameField;
+        otchField = binding.regMiddleNameField;
+        phoneField = binding.regPhoneField;
 
 
         // A missing screen-state argument falls back to registration.
@@ -179,31 +179,31 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         // first two, e.g. "+79991234567" becomes "9991234567".
         if (registrationFrom == RegistrationFrom.REG_ABORTED) {
             User user = Storage.getCurrentUser(getSharedPreferences());
-            ((ActivityRegistrationBinding) binding).regNameField.setText(user.getFirstName());
-            ((ActivityRegistrationBinding) binding).regPhoneField.setText(user.getPhone().substring(2));
+            binding.regNameField.setText(user.getFirstName());
+            binding.regPhoneField.setText(user.getPhone().substring(2));
         }
-        customTextView(((ActivityRegistrationBinding) binding).textRegInfo);
+        customTextView(binding.textRegInfo);
 
         // Colours characters 46 to the end of the string. reg_text_next must be at least 46
         // characters long, or setSpan throws.
-        changeString(((ActivityRegistrationBinding) binding).textPrivacyPolitic, getString(R.string.reg_text_next), 46);
+        changeString(binding.textPrivacyPolitic, getString(R.string.reg_text_next), 46);
 
         setObservers();
         viewModel.getCountryCodes();
-        RecyclerView countryCodePicker = ((ActivityRegistrationBinding) binding).countryCodePicker;
+        RecyclerView countryCodePicker = binding.countryCodePicker;
         countryCodePicker.setAdapter(adapter);
         countryCodePicker.setLayoutManager(new LinearLayoutManager(RegistrationActivity.this));
         countryCodePicker.setHasFixedSize(true);
-        RecyclerView authCountryCodePicker = ((ActivityRegistrationBinding) binding).authCountryCodePicker;
+        RecyclerView authCountryCodePicker = binding.authCountryCodePicker;
         authCountryCodePicker.setAdapter(adapter);
         authCountryCodePicker.setLayoutManager(new LinearLayoutManager(RegistrationActivity.this));
         authCountryCodePicker.setHasFixedSize(true);
         adapter.setListener(this);
         // Ten digits: typing 9991234567 shows "(999) 123-45-67".
-        listenerReg = new MaskedTextChangedListener("([000]) [000]-[00]-[00]]", ((ActivityRegistrationBinding) binding).regPhoneField, null);
-        listenerAuth = new MaskedTextChangedListener("([000]) [000]-[00]-[00]]", ((ActivityRegistrationBinding) binding).authPhoneField, null);
-        ((ActivityRegistrationBinding) binding).regPhoneField.addTextChangedListener(listenerReg);
-        ((ActivityRegistrationBinding) binding).authPhoneField.addTextChangedListener(listenerAuth);
+        listenerReg = new MaskedTextChangedListener("([000]) [000]-[00]-[00]]", binding.regPhoneField, null);
+        listenerAuth = new MaskedTextChangedListener("([000]) [000]-[00]-[00]]", binding.authPhoneField, null);
+        binding.regPhoneField.addTextChangedListener(listenerReg);
+        binding.authPhoneField.addTextChangedListener(listenerAuth);
 
     }
 
@@ -219,11 +219,11 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
             adapter.setCodes(countryCodes);
             if (countryCodes.size() > 0) {
                 if (countryCodes.size() > 2) {
-                    ((ActivityRegistrationBinding) binding).customCountryCodeView.setCountryCode(countryCodes.get(2));
-                    ((ActivityRegistrationBinding) binding).regCustomView.setCountryCode(countryCodes.get(2));
+                    binding.customCountryCodeView.setCountryCode(countryCodes.get(2));
+                    binding.regCustomView.setCountryCode(countryCodes.get(2));
                 } else {
-                    ((ActivityRegistrationBinding) binding).customCountryCodeView.setCountryCode(countryCodes.get(0));
-                    ((ActivityRegistrationBinding) binding).regCustomView.setCountryCode(countryCodes.get(0));
+                    binding.customCountryCodeView.setCountryCode(countryCodes.get(0));
+                    binding.regCustomView.setCountryCode(countryCodes.get(0));
                 }
             }
         });
@@ -235,7 +235,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         // request. A non-empty one is the server's reason and is shown as is.
         viewModel.checkLiveData.observe(this, s -> {
             if (s.length() > 0) {
-                Snackbar.make(((ActivityRegistrationBinding) binding).getRoot(), s, Snackbar.LENGTH_LONG).show();
+                Snackbar.make(binding.getRoot(), s, Snackbar.LENGTH_LONG).show();
             } else {
                 viewModel.enabledSmsOnRegistration();
             }
@@ -246,7 +246,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         viewModel.checkEnabledSmsLiveData.observe(this, enableSms -> {
             Log.d("myLog sms", " checkEnabledSmsLiveData enableSms "+enableSms);
             Storage.setCurrentUser(new User(name, lastName, email, phone), getSharedPreferences());
-            RegistrationPasswordActivityStarter.start(((ActivityRegistrationBinding) binding).getRoot().getContext(), email, phone, name, lastName, middleName, RegistrationPasswordActivity.From.REG, enableSms);
+            RegistrationPasswordActivityStarter.start(binding.getRoot().getContext(), email, phone, name, lastName, middleName, RegistrationPasswordActivity.From.REG, enableSms);
         });
         viewModel.errorAdminPhoneLiveData.observe(this, messages -> {
             setLoaderState(false);
@@ -255,7 +255,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
                 String m = messages.get(0);
 
                     String b = getResources().getString(R.string.dialog_ok_button);
-                    AlertDialog.Builder builder = new AlertDialog.Builder(((ActivityRegistrationBinding) binding).getRoot().getContext());
+                    AlertDialog.Builder builder = new AlertDialog.Builder(binding.getRoot().getContext());
                     builder.setMessage(m);
                     builder.setPositiveButton(b, (DialogInterface dialog, int id) -> {
                         dialog.dismiss();
@@ -276,7 +276,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         viewModel.adminPhoneLiveData.observe(this, s -> {
             Log.d("logPhone","adminPhoneLiveData adminPhone "+ s);
             setLoaderState(false);
-            RestorePasswordCallAdminActivityStarter.start(((ActivityRegistrationBinding) binding).getRoot().getContext(), s);
+            RestorePasswordCallAdminActivityStarter.start(binding.getRoot().getContext(), s);
         });
     }
 
@@ -355,9 +355,9 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
      * on an empty field.
      */
     private void onCheckedCountryCodeReg(CountryCode countryCode){
-        ((ActivityRegistrationBinding) binding).regPhoneField.removeTextChangedListener(listenerReg);
-        ((ActivityRegistrationBinding) binding).regPhoneField.removeTextChangedListener(listenerKazReg);
-        ((ActivityRegistrationBinding) binding).regPhoneField.removeTextChangedListener(listenerBelReg);
+        binding.regPhoneField.removeTextChangedListener(listenerReg);
+        binding.regPhoneField.removeTextChangedListener(listenerKazReg);
+        binding.regPhoneField.removeTextChangedListener(listenerBelReg);
 
         ConstraintLayout codeLayout = findViewById(R.id.regCodePicker);
         ImageView imageCountry = findViewById(R.id.arrow_image);
@@ -370,10 +370,10 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         animation.setDuration(1000);
         animation.start();
 
-        ((ActivityRegistrationBinding) binding).regPhoneField.setHint(commonHint);
-        ((ActivityRegistrationBinding) binding).regPhoneField.setText("");
+        binding.regPhoneField.setHint(commonHint);
+        binding.regPhoneField.setText("");
 
-        ((ActivityRegistrationBinding) binding).regCustomView.setCountryCode(countryCode);
+        binding.regCustomView.setCountryCode(countryCode);
         // The mask is chosen by exact title match. Belarus gets a 2-digit area group, so 9 digits
         // in total. Kazakhstan uses the same 10-digit mask as Russia, but isRussianCode stays
         // false, so a leading 7 or 8 is not cleared. Any other title gets no mask and plain
@@ -382,18 +382,18 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
             isRussianCode = false;
             if (countryCode.getTitle().equals(COUNTRY_CODE_WITH_MASK_BELARUS)) {
                 needOpenBrace=true;
-                ((ActivityRegistrationBinding) binding).regPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
-                listenerBelReg = new MaskedTextChangedListener("([00]) [000]-[00]-[00]]", ((ActivityRegistrationBinding) binding).regPhoneField, null);
-                ((ActivityRegistrationBinding) binding).regPhoneField.addTextChangedListener(listenerBelReg);
+                binding.regPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
+                listenerBelReg = new MaskedTextChangedListener("([00]) [000]-[00]-[00]]", binding.regPhoneField, null);
+                binding.regPhoneField.addTextChangedListener(listenerBelReg);
             } else if (countryCode.getTitle().equals(COUNTRY_CODE_WITH_MASK_KAZ)) {
                 needOpenBrace=true;
-                ((ActivityRegistrationBinding) binding).regPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
-                listenerKazReg = new MaskedTextChangedListener("([000]) [000]-[00]-[00]]", ((ActivityRegistrationBinding) binding).regPhoneField, null);
-                ((ActivityRegistrationBinding) binding).regPhoneField.addTextChangedListener(listenerKazReg);
+                binding.regPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
+                listenerKazReg = new MaskedTextChangedListener("([000]) [000]-[00]-[00]]", binding.regPhoneField, null);
+                binding.regPhoneField.addTextChangedListener(listenerKazReg);
             }else{
                 // With no mask, TYPE_CLASS_NUMBER keeps out brackets, spaces and dashes.
                 needOpenBrace=false;
-                ((ActivityRegistrationBinding) binding).regPhoneField.setInputType(InputType.TYPE_CLASS_NUMBER);
+                binding.regPhoneField.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
         } else {
             isRussianCode = true;
@@ -407,9 +407,9 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
      * the registration picker.
      */
     private void onCheckedCountryCodeAuth(CountryCode countryCode){
-        ((ActivityRegistrationBinding) binding).authPhoneField.removeTextChangedListener(listenerAuth);
-        ((ActivityRegistrationBinding) binding).authPhoneField.removeTextChangedListener(listenerKazAuth);
-        ((ActivityRegistrationBinding) binding).authPhoneField.removeTextChangedListener(listenerBelAuth);
+        binding.authPhoneField.removeTextChangedListener(listenerAuth);
+        binding.authPhoneField.removeTextChangedListener(listenerKazAuth);
+        binding.authPhoneField.removeTextChangedListener(listenerBelAuth);
 
         ConstraintLayout codeLayout = findViewById(R.id.authCodePicker);
         ImageView imageCountry = findViewById(R.id.arrow_image);
@@ -420,25 +420,25 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         animation.setDuration(1000);
         animation.start();
 
-        ((ActivityRegistrationBinding) binding).authPhoneField.setHint(commonHint);
-        ((ActivityRegistrationBinding) binding).authPhoneField.setText("");
+        binding.authPhoneField.setHint(commonHint);
+        binding.authPhoneField.setText("");
 
-        ((ActivityRegistrationBinding) binding).customCountryCodeView.setCountryCode(countryCode);
+        binding.customCountryCodeView.setCountryCode(countryCode);
         if (!countryCode.getTitle().equals(COUNTRY_CODE_WITH_MASK_RUSSIA)) {
             isRussianCode = false;
             if (countryCode.getTitle().equals(COUNTRY_CODE_WITH_MASK_BELARUS)) {
                 needOpenBrace=true;
-                ((ActivityRegistrationBinding) binding).authPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
-                listenerBelAuth = new MaskedTextChangedListener("([00]) [000]-[00]-[00]]", ((ActivityRegistrationBinding) binding).authPhoneField, null);
-                ((ActivityRegistrationBinding) binding).authPhoneField.addTextChangedListener(listenerBelAuth);
+                binding.authPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
+                listenerBelAuth = new MaskedTextChangedListener("([00]) [000]-[00]-[00]]", binding.authPhoneField, null);
+                binding.authPhoneField.addTextChangedListener(listenerBelAuth);
             } else if (countryCode.getTitle().equals(COUNTRY_CODE_WITH_MASK_KAZ)) {
                 needOpenBrace=true;
-                ((ActivityRegistrationBinding) binding).authPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
-                listenerKazAuth = new MaskedTextChangedListener("([000]) [000]-[00]-[00]]", ((ActivityRegistrationBinding) binding).authPhoneField, null);
-                ((ActivityRegistrationBinding) binding).authPhoneField.addTextChangedListener(listenerKazAuth);
+                binding.authPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
+                listenerKazAuth = new MaskedTextChangedListener("([000]) [000]-[00]-[00]]", binding.authPhoneField, null);
+                binding.authPhoneField.addTextChangedListener(listenerKazAuth);
             }else{
                 needOpenBrace=false;
-                ((ActivityRegistrationBinding) binding).authPhoneField.setInputType(InputType.TYPE_CLASS_NUMBER);
+                binding.authPhoneField.setInputType(InputType.TYPE_CLASS_NUMBER);
             }
         } else {
             isRussianCode = true;
@@ -448,22 +448,22 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
 
     private void setMaskReg(){
         needOpenBrace=true;
-        ((ActivityRegistrationBinding) binding).regPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
-        ((ActivityRegistrationBinding) binding).regPhoneField.addTextChangedListener(listenerReg);
+        binding.regPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
+        binding.regPhoneField.addTextChangedListener(listenerReg);
     }
 
     private void setMaskAuth(){
         needOpenBrace=true;
-        ((ActivityRegistrationBinding) binding).authPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
-        ((ActivityRegistrationBinding) binding).authPhoneField.addTextChangedListener(listenerAuth);
+        binding.authPhoneField.setInputType(InputType.TYPE_CLASS_PHONE);
+        binding.authPhoneField.addTextChangedListener(listenerAuth);
     }
 
     /**
      * Sets both the enabled state and the matching background, so they never disagree.
      */
     private void setEnterButtonActive(boolean enabled) {
-        ((ActivityRegistrationBinding) binding).buttonEnter.setEnabled(enabled);
-        ((ActivityRegistrationBinding) binding).buttonEnter.setBackground(ContextCompat.getDrawable(RegistrationActivity.this, enabled ? R.drawable.btn_shape : R.drawable.btn_shape_disabled));
+        binding.buttonEnter.setEnabled(enabled);
+        binding.buttonEnter.setBackground(ContextCompat.getDrawable(RegistrationActivity.this, enabled ? R.drawable.btn_shape : R.drawable.btn_shape_disabled));
     }
 
     private void intentActivity(Class<?> cls, boolean isFinishing) {
@@ -485,7 +485,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
         KeyboardUtils.hideSoftKeyboard(this);
 
         RetrofitProvider.getUserService()
-                .getAuth(((ActivityRegistrationBinding) binding).customCountryCodeView.getCode() + ((ActivityRegistrationBinding) binding).authPhoneField.getText().toString().trim().replaceAll("[^0-9]", ""), ((ActivityRegistrationBinding) binding).passwordField.getText().toString().trim())
+                .getAuth(binding.customCountryCodeView.getCode() + binding.authPhoneField.getText().toString().trim().replaceAll("[^0-9]", ""), binding.passwordField.getText().toString().trim())
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SingleObserver<CommonResponse<User>>() {
@@ -517,7 +517,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
                             }
 
                             if (!isCodeMatched) {
-                                CheckPhoneActivityStarter.start(((ActivityRegistrationBinding) binding).getRoot().getContext(), "", "", "", "", "", "", CheckPhoneActivity.FromWhichActivity.AUTH);
+                                CheckPhoneActivityStarter.start(binding.getRoot().getContext(), "", "", "", "", "", "", CheckPhoneActivity.FromWhichActivity.AUTH);
                                 return;
                             }
 
@@ -528,18 +528,18 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
                                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                                 startActivity(intent);
                             } else {
-                                QuestioningActivityStarter.start(((ActivityRegistrationBinding) binding).getRoot().getContext(), QuestioningActivity.BackPressedType.AUTH_FILLED);
+                                QuestioningActivityStarter.start(binding.getRoot().getContext(), QuestioningActivity.BackPressedType.AUTH_FILLED);
                                 // This path keeps the task, so this screen finishes itself.
                                 finish();
                             }
                         } else {
                             // Shows only the first server error.
                             if (response.getErrorList() == null || response.getErrorList().isEmpty()) {
-                                Snackbar.make(((ActivityRegistrationBinding) binding).getRoot(), getString(R.string.invalid_auth), Snackbar.LENGTH_LONG).show();
+                                Snackbar.make(binding.getRoot(), getString(R.string.invalid_auth), Snackbar.LENGTH_LONG).show();
                                 return;
                             }
                             Log.d("logReg", "auth error " + response.getErrorList().get(0));
-                            Snackbar.make(((ActivityRegistrationBinding) binding).getRoot(), response.getErrorList().get(0), Snackbar.LENGTH_LONG).show();
+                            Snackbar.make(binding.getRoot(), response.getErrorList().get(0), Snackbar.LENGTH_LONG).show();
                         }
 
                     }
@@ -561,27 +561,27 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
      */
     public void setRegistrationScreen() {
         currentScreenState = ScreenState.REGISTRATION;
-        ((ActivityRegistrationBinding) binding).registrationTitle.setTypeface(null, Typeface.BOLD);
-        ((ActivityRegistrationBinding) binding).entranceTitle.setTypeface(null, Typeface.NORMAL);
-        ((ActivityRegistrationBinding) binding).authEnterHints.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).authPhoneLayout.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding). authCodePicker.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).passwordBorder.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding). passwordInputLayout.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).dividerPasswordEnter.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).buttonEnter.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).dividerEnterForget.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding). buttonForgotPassword.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).entranceGreenDivider.setVisibility(View.INVISIBLE);
-        ((ActivityRegistrationBinding) binding).textRegStep.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).regLastNameLayout.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).regNameLayout.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).regMiddleNameLayout.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).regEnterHints.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).regPhoneLayout.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).regButtonEnter.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).textPrivacyPolitic.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).registrationGreenDivider.setVisibility(View.VISIBLE);
+        binding.registrationTitle.setTypeface(null, Typeface.BOLD);
+        binding.entranceTitle.setTypeface(null, Typeface.NORMAL);
+        binding.authEnterHints.setVisibility(View.GONE);
+        binding.authPhoneLayout.setVisibility(View.GONE);
+        binding. authCodePicker.setVisibility(View.GONE);
+        binding.passwordBorder.setVisibility(View.GONE);
+        binding. passwordInputLayout.setVisibility(View.GONE);
+        binding.dividerPasswordEnter.setVisibility(View.GONE);
+        binding.buttonEnter.setVisibility(View.GONE);
+        binding.dividerEnterForget.setVisibility(View.GONE);
+        binding. buttonForgotPassword.setVisibility(View.GONE);
+        binding.entranceGreenDivider.setVisibility(View.INVISIBLE);
+        binding.textRegStep.setVisibility(View.VISIBLE);
+        binding.regLastNameLayout.setVisibility(View.VISIBLE);
+        binding.regNameLayout.setVisibility(View.VISIBLE);
+        binding.regMiddleNameLayout.setVisibility(View.VISIBLE);
+        binding.regEnterHints.setVisibility(View.VISIBLE);
+        binding.regPhoneLayout.setVisibility(View.VISIBLE);
+        binding.regButtonEnter.setVisibility(View.VISIBLE);
+        binding.textPrivacyPolitic.setVisibility(View.VISIBLE);
+        binding.registrationGreenDivider.setVisibility(View.VISIBLE);
     }
 
     /**
@@ -589,27 +589,27 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
      */
     public void setEntranceScreen() {
         currentScreenState = ScreenState.AUTHORIZATION;
-        ((ActivityRegistrationBinding) binding).registrationTitle.setTypeface(null, Typeface.NORMAL);
-        ((ActivityRegistrationBinding) binding).entranceTitle.setTypeface(null, Typeface.BOLD);
-        ((ActivityRegistrationBinding) binding).textRegStep.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).regLastNameLayout.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).regNameLayout.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).regMiddleNameLayout.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).regEnterHints.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).regPhoneLayout.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).regCodePicker.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).regButtonEnter.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).textPrivacyPolitic.setVisibility(View.GONE);
-        ((ActivityRegistrationBinding) binding).registrationGreenDivider.setVisibility(View.INVISIBLE);
-        ((ActivityRegistrationBinding) binding).authEnterHints.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).authPhoneLayout.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).passwordBorder.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).passwordInputLayout.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).dividerPasswordEnter.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).buttonEnter.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).dividerEnterForget.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).buttonForgotPassword.setVisibility(View.VISIBLE);
-        ((ActivityRegistrationBinding) binding).entranceGreenDivider.setVisibility(View.VISIBLE);
+        binding.registrationTitle.setTypeface(null, Typeface.NORMAL);
+        binding.entranceTitle.setTypeface(null, Typeface.BOLD);
+        binding.textRegStep.setVisibility(View.GONE);
+        binding.regLastNameLayout.setVisibility(View.GONE);
+        binding.regNameLayout.setVisibility(View.GONE);
+        binding.regMiddleNameLayout.setVisibility(View.GONE);
+        binding.regEnterHints.setVisibility(View.GONE);
+        binding.regPhoneLayout.setVisibility(View.GONE);
+        binding.regCodePicker.setVisibility(View.GONE);
+        binding.regButtonEnter.setVisibility(View.GONE);
+        binding.textPrivacyPolitic.setVisibility(View.GONE);
+        binding.registrationGreenDivider.setVisibility(View.INVISIBLE);
+        binding.authEnterHints.setVisibility(View.VISIBLE);
+        binding.authPhoneLayout.setVisibility(View.VISIBLE);
+        binding.passwordBorder.setVisibility(View.VISIBLE);
+        binding.passwordInputLayout.setVisibility(View.VISIBLE);
+        binding.dividerPasswordEnter.setVisibility(View.VISIBLE);
+        binding.buttonEnter.setVisibility(View.VISIBLE);
+        binding.dividerEnterForget.setVisibility(View.VISIBLE);
+        binding.buttonForgotPassword.setVisibility(View.VISIBLE);
+        binding.entranceGreenDivider.setVisibility(View.VISIBLE);
 
     }
 
@@ -621,12 +621,12 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
     private void getValues() {
         switch (currentScreenState) {
             case REGISTRATION:
-                isNameCorrect = ValidationUtils.isNameCorrect(((ActivityRegistrationBinding) binding).regNameField.getText().toString());
-                isLastNameCorrect = ValidationUtils.isNameCorrect(((ActivityRegistrationBinding) binding).regLastNameField.getText().toString());
-                isMiddleNameCorrect = ValidationUtils.isNameCorrect(((ActivityRegistrationBinding) binding).regMiddleNameField.getText().toString());
+                isNameCorrect = ValidationUtils.isNameCorrect(binding.regNameField.getText().toString());
+                isLastNameCorrect = ValidationUtils.isNameCorrect(binding.regLastNameField.getText().toString());
+                isMiddleNameCorrect = ValidationUtils.isNameCorrect(binding.regMiddleNameField.getText().toString());
 
-                if (((ActivityRegistrationBinding) binding).regPhoneField.getText() != null && ((ActivityRegistrationBinding) binding).regPhoneField.getText().length() > 0) {
-                    phone = ((ActivityRegistrationBinding) binding).regPhoneField.getText().toString().trim().replaceAll("[^0-9]", "");
+                if (binding.regPhoneField.getText() != null && binding.regPhoneField.getText().length() > 0) {
+                    phone = binding.regPhoneField.getText().toString().trim().replaceAll("[^0-9]", "");
                     isPhoneCorrect = ValidationUtils.isMobilePhoneCorrect(phone, 0);
                 } else {
                     isPhoneCorrect = false;
@@ -635,10 +635,10 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
                 isEmailCorrect = true;
                 break;
             case AUTHORIZATION:
-                phoneEmpty = ((ActivityRegistrationBinding) binding).authPhoneField.getText().toString().isEmpty();
-                passwordEmpty =  ((ActivityRegistrationBinding) binding).passwordField.getText().toString().isEmpty();
-                if (((ActivityRegistrationBinding) binding).authPhoneField.getText() != null && ((ActivityRegistrationBinding) binding).authPhoneField.getText().length() > 0) {
-                    phone = ((ActivityRegistrationBinding) binding).authPhoneField.getText().toString().trim().replaceAll("[^0-9]", "");
+                phoneEmpty = binding.authPhoneField.getText().toString().isEmpty();
+                passwordEmpty =  binding.passwordField.getText().toString().isEmpty();
+                if (binding.authPhoneField.getText() != null && binding.authPhoneField.getText().length() > 0) {
+                    phone = binding.authPhoneField.getText().toString().trim().replaceAll("[^0-9]", "");
                     isPhoneCorrect = ValidationUtils.isMobilePhoneCorrect(phone, 0);
                 } else {
                     isPhoneCorrect = false;
@@ -651,8 +651,8 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
      * While loading, the spinner is shown and the content is dimmed to half opacity.
      */
     private void setLoaderState(boolean loaderState) {
-        ((ActivityRegistrationBinding) binding).progress.setVisibility(loaderState ? View.VISIBLE : View.GONE);
-        ((ActivityRegistrationBinding) binding).content.setAlpha(loaderState ? 0.5f : 1f);
+        binding.progress.setVisibility(loaderState ? View.VISIBLE : View.GONE);
+        binding.content.setAlpha(loaderState ? 0.5f : 1f);
     }
 
     /**
@@ -717,11 +717,11 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
             if (isEmailCorrect && isPhoneCorrect && isNameCorrect && isLastNameCorrect && isMiddleNameCorrect) {
                 // Registration carries no email. The stored user and the password step get null.
                 email = null;
-                code = ((ActivityRegistrationBinding) binding).regCustomView.getCode();
+                code = binding.regCustomView.getCode();
                 phone = code + phone;
-                name = ((ActivityRegistrationBinding) binding).regNameField.getText().toString().trim();
-                lastName = ((ActivityRegistrationBinding) binding).regLastNameField.getText().toString().trim();
-                middleName = ((ActivityRegistrationBinding) binding).regMiddleNameField.getText().toString().trim();
+                name = binding.regNameField.getText().toString().trim();
+                lastName = binding.regLastNameField.getText().toString().trim();
+                middleName = binding.regMiddleNameField.getText().toString().trim();
                 viewModel.checkUserData(email, phone);
             } else {
                 if (!isPhoneCorrect && !isEmailCorrect) {
@@ -765,7 +765,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
                         if(editable != null && editable.length() > 1 && (phone.startsWith("7") || phone.startsWith("8"))){
                             binding.getRoot().postDelayed(editable::clear,100);}
                     }
-                    Button btn = ((ActivityRegistrationBinding)binding).regButtonEnter;
+                    Button btn = binding.regButtonEnter;
                     // The register button's look depends only on the three name fields, not on the
                     // phone.
                     if (isNameCorrect && isLastNameCorrect && isMiddleNameCorrect) {
@@ -791,7 +791,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
             getValues();
             switch (currentScreenState) {
                 case REGISTRATION:
-                    Button btn = ((ActivityRegistrationBinding)binding).regButtonEnter;
+                    Button btn = binding.regButtonEnter;
                     if (isNameCorrect && isLastNameCorrect && isMiddleNameCorrect) {
                         btn.setBackground(getResources().getDrawable(R.drawable.btn_shape));
                     } else {
@@ -799,7 +799,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
                     }
                     break;
                 case AUTHORIZATION:
-                    Button authBtn = ((ActivityRegistrationBinding)binding).buttonEnter;
+                    Button authBtn = binding.buttonEnter;
                     // The entrance button looks inactive while either the phone or the password
                     // field is empty. Content is not checked.
                     if (phoneEmpty||passwordEmpty) {
@@ -827,12 +827,12 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
             setLoaderState(true);
             getValues();
             if(phoneEmpty){
-                Snackbar.make(((ActivityRegistrationBinding) binding).getRoot(), getString(R.string.restore_phone), Snackbar.LENGTH_LONG).show();
+                Snackbar.make(binding.getRoot(), getString(R.string.restore_phone), Snackbar.LENGTH_LONG).show();
                 setLoaderState(false);
             }else{
                 // Same prefixing as onNextClick. The digits come from authPhoneField and the code
                 // from the entrance picker.
-                code = ((ActivityRegistrationBinding) binding).customCountryCodeView.getCode();
+                code = binding.customCountryCodeView.getCode();
                 phone = code + phone;
                 Log.d("logPhone","onForgotClick phone "+phone);
                 viewModel.requestAdminPhoneNumber(phone);
@@ -848,7 +848,7 @@ public class RegistrationActivity extends BaseActivity<ActivityRegistrationBindi
             getValues();
             if (passwordEmpty) {
                 setLoaderState(false);
-                Snackbar.make(((ActivityRegistrationBinding) binding).getRoot(), getString(R.string.invalid_auth), Snackbar.LENGTH_LONG)
+                Snackbar.make(binding.getRoot(), getString(R.string.invalid_auth), Snackbar.LENGTH_LONG)
                         .show();
             } else {
                 getAuth();
