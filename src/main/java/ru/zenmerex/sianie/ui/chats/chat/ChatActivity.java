@@ -1359,10 +1359,10 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
         // uses integer arithmetic and is truncated.
         if (bitmapRatio > 1) {
             w = PARAMETRES_IMAGE_MAX_SIZE;
-            h = (int) (w * height / width);
+            h = w * height / width;
         } else {
             h = PARAMETRES_IMAGE_MAX_SIZE;
-            w = (int) (h * width / height);
+            w = h * width / height;
         }
         // Filtering is off, so scaling uses nearest-neighbour sampling.
         bitmap = Bitmap.createScaledBitmap(bitmap, w, h, false);
