@@ -1413,7 +1413,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
     Dialog tipDialog = new Dialog(this, R.style.custom_dialog_transparent);
     LayoutInflater layoutInflater =
-        (LayoutInflater) LayoutInflater.from(this);
+        LayoutInflater.from(this);
     View dialogView =
         layoutInflater.inflate(R.layout.dialog_chat_sorting_tip, null);
 
