@@ -2042,7 +2042,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
 
         @Override
         public Bitmap getDefaultVideoPoster() {
-            return BitmapFactory.decodeResource(getApplicationContext().getResources(), 2130837573);
+            return BitmapFactory.decodeResource(getApplicationContext().getResources(), R.drawable.default_video_poster);
         }
 
         @Override
