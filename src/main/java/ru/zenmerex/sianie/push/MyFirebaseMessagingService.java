@@ -212,7 +212,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
                         // The summary is posted first. The child notification appears later, once
                         // its icon has loaded on the main thread.
-                        createGroup(groupBody, subText, created, 8765, sound);
+                        createGroup(groupBody, subText, created, NEW_MESSAGE_GROUP_ID, sound);
 
                         String strID = remoteMessage.getData().get("ChatID");
                         // If ChatID is missing, -1 becomes the notification ID.
