@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
     drawerLayout = binding.drawerLayout;
     // Drawer item 2 is visible only for users whose admin flag is "N".
-    binding.nv.getMenu().getItem(2).setVisible(user.getIsAdmin().equals("N"));
+    binding.nv.getMenu().getItem(INDEX_CHAT_WITH_ADMIN).setVisible(user.getIsAdmin().equals("N"));
     binding.nv.setNavigationItemSelectedListener(item -> {
       item.setChecked(true);
       switch (item.getItemId()) {
