@@ -1772,7 +1772,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
     public void onReplyMessageClick(ReplyMessage resMessage) {
         int itemPosition = adapter.findMessagePositionByMessageId(resMessage.getMessageId());
 
-        if (itemPosition != -1) {
+        if (itemPosition != MessagePagedListAdapter.NO_MESSAGE_FOUND) {
             mLayoutManager.scrollToPosition(itemPosition);
         } else {
             setLoadingState(true);
