@@ -11,6 +11,7 @@ import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.Bitmap;
@@ -2037,7 +2038,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
         protected FrameLayout frame;
         private View mCustomView;
         private CustomViewCallback mCustomViewCallback;
-        private int mOriginalOrientation = 1;
+        private int mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         private int mOriginalSystemUiVisibility;
 
         @Override
@@ -2051,7 +2052,7 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
             this.mCustomView = null;
             getWindow().getDecorView().setSystemUiVisibility(this.mOriginalSystemUiVisibility);
             setRequestedOrientation(this.mOriginalOrientation);
-            this.mOriginalOrientation = 1;
+            this.mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             this.mCustomViewCallback.onCustomViewHidden();
             this.mCustomViewCallback = null;
         }
@@ -2066,9 +2067,9 @@ public class ChatActivity extends BaseActivity<ActivityChatBinding> implements A
             this.mCustomView = paramView;
             this.mOriginalSystemUiVisibility = getWindow().getDecorView().getSystemUiVisibility();
             setRequestedOrientation(this.mOriginalOrientation);
-            this.mOriginalOrientation = 1;
+            this.mOriginalOrientation = ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
             this.mCustomViewCallback = paramCustomViewCallback;
-            ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(-1, -1));
+            ((FrameLayout) getWindow().getDecorView()).addView(this.mCustomView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             getWindow().getDecorView().setSystemUiVisibility(3846);
         }
     }
