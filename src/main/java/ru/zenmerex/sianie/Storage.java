@@ -42,8 +42,7 @@ public class Storage {
     }
 
     public static String getDeviceID(SharedPreferences mSharedPreferences){
-        String mDeviceID = mSharedPreferences.getString("device_id", null);
-        return mDeviceID;
+        return mSharedPreferences.getString("device_id", null);
     }
 
     /**
@@ -63,8 +62,7 @@ public class Storage {
     }
 
     public static String getPrivateKey(SharedPreferences mSharedPreferences){
-        String mPrivateKey = mSharedPreferences.getString("private_key", null);
-        return mPrivateKey;
+        return mSharedPreferences.getString("private_key", null);
     }
 
     public static void setPrivateKey(String mPrivateKey, SharedPreferences mSharedPreferences){
@@ -138,11 +136,9 @@ public class Storage {
     public static String getHeandshake(String sign){
         // Values are inserted verbatim, giving {"type":"heandshake", "deviceID":"<id>",
         // "sign":"<sign>"}.
-        String handShakeString =
-                "{\"type\":\"heandshake\", " +
+        return "{\"type\":\"heandshake\", " +
                         "\"deviceID\":\"" + Storage.getDeviceID(App.getSharedPreferences()) + "\", " +
                         "\"sign\":\"" + sign + "\"}";
-        return handShakeString;
     }
 
     /**
