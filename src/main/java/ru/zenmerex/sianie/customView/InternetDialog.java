@@ -53,8 +53,7 @@ public class InternetDialog extends DialogFragment {
         });
 
 
-        View root_view = binding.getRoot();
-        return root_view;
+        return binding.getRoot();
     }
 
     @Override
