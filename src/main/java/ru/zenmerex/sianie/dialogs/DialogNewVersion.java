@@ -39,9 +39,8 @@ public class DialogNewVersion  extends DialogFragment {
             dismiss();
         });
         buttonNegative.setOnClickListener(v -> {dismiss();});
-        AlertDialog dialog = new AlertDialog.Builder(getActivity(), R.style.DefaultAlertDialog)
+        return new AlertDialog.Builder(getActivity(), R.style.DefaultAlertDialog)
                 .setView(viewDialog)
                 .create();
-        return dialog;
     }
 }
