@@ -39,9 +39,7 @@ public class MessagerTypeListDialogFragment extends BottomSheetDialogFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_messagertype_list_dialog, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_messagertype_list_dialog, container, false);
     }
 
     @Override
