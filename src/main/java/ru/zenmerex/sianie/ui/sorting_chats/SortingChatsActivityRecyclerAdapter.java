@@ -66,8 +66,7 @@ public class SortingChatsActivityRecyclerAdapter extends RecyclerView.Adapter<So
 
         View view = itemSortingChatsBinding.getRoot();
         view.setLayoutParams(layoutParams);
-        SortingChatsHolder sortingChatsHolder = new SortingChatsHolder(view, itemSortingChatsBinding);
-        return sortingChatsHolder;
+        return new SortingChatsHolder(view, itemSortingChatsBinding);
     }
 
     @Override
