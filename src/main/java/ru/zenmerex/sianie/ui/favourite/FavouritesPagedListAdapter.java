@@ -171,8 +171,7 @@ public class FavouritesPagedListAdapter extends PagedListAdapter<FavouriteMessag
         // Packs day, month and two-digit year into one number. Items created on the same calendar
         // day share a header id and so sit under one header. The leading zero of the day is lost,
         // which changes nothing since only equality matters.
-        long id = Long.parseLong(writeFormat.format(date));
-        return id;
+        return Long.parseLong(writeFormat.format(date));
     }
 
     @Override
