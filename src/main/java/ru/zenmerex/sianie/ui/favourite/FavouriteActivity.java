@@ -330,7 +330,6 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
 
     @SneakyThrows
     private MultipartBody.Part createVideoForSending(File file, boolean isReceviedFromOuterApps) {
-        MultipartBody.Part part;
         RequestBody requestBody;
 
         requestBody = RequestBody.create(MediaType.parse("video/mp4"),
@@ -371,12 +370,10 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
         Long tsLong = System.currentTimeMillis();
         String ts = tsLong.toString();
 
-        part = MultipartBody.Part.createFormData(ts, file.getName() + ".mp4", requestBody);
-        return part;
+        return MultipartBody.Part.createFormData(ts, file.getName() + ".mp4", requestBody);
     }
 
     private MultipartBody.Part createImageForSending(File file, boolean isReceviedFromOuterApps) {
-        MultipartBody.Part part;
         RequestBody requestBody;
 
         requestBody = RequestBody.create(MediaType.parse("image/jpeg"),
@@ -395,9 +392,8 @@ public class FavouriteActivity extends BaseActivity<ActivityFavouriteBinding>
         Long tsLong = System.currentTimeMillis();
         String ts = tsLong.toString();
 
-        part = MultipartBody.Part.createFormData(ts, file.getName() + ".jpg",
+        return MultipartBody.Part.createFormData(ts, file.getName() + ".jpg",
                 requestBody);
-        return part;
     }
 
     public class ClickHandler {
