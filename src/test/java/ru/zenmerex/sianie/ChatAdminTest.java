@@ -50,7 +50,7 @@ import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 import ru.zenmerex.sianie.ui.chats.previewAttachment.ImageViewActivity;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 
-/** D13 links, D14 unsubscribe, D15 complaints, D16 the author's profile, D17 blocking, D18 bans, D19 recommendations, D20 support e-mail, D21 taps on phones and links. */
+/** Links, unsubscribe, complaints, the author's profile, blocking, bans, recommendations, support e-mail, and taps on phones and links. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class ChatAdminTest extends ChatTestBase {
     private static final String GENERAL = Seed.CHAT_GENERAL, OTHERS = "Всем привет", ADMINS = "Добро пожаловать";

@@ -54,7 +54,7 @@ import ru.zenmerex.sianie.ui.chats.previewAttachment.ImageViewActivity;
 import ru.zenmerex.sianie.ui.chats.previewAttachment.PreviewAttachmentActivity;
 import ru.zenmerex.sianie.ui.chats.previewAttachment.VideoViewActivity;
 
-/** D22: the attachments preview before sending and for a sent message, the image viewer and the video player. */
+/** The attachments preview before sending and for a sent message, the image viewer and the video player. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class ChatAttachmentTest extends ChatTestBase {
     private static final String GENERAL = Seed.CHAT_GENERAL;

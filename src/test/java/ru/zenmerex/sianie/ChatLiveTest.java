@@ -32,7 +32,7 @@ import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 import ru.zenmerex.sianie.utils.Utils;
 
-/** D24 the typing indicator over the socket, D25 pushed new, edited and deleted messages in the open chat, D26 the draft kept on leaving. */
+/** The typing indicator over the socket, pushed new, edited and deleted messages in the open chat, and the draft kept on leaving. */
 @Config(qualifiers = "w360dp-h1400dp")
 public class ChatLiveTest extends ChatTestBase {
     private static final String GENERAL = Seed.CHAT_GENERAL;

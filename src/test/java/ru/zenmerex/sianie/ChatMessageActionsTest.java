@@ -21,7 +21,7 @@ import ru.zenmerex.sianie.databinding.ItemMyMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 import ru.zenmerex.sianie.ui.chats.chat.adapter.MessagePagedListAdapter;
 
-/** D5 jumping to a quoted original, D6 editing, D7 deleting, D8 copying, D9 liking, D10 favourites. */
+/** Jumping to a quoted original, editing, deleting, copying, liking, and favourites. */
 public class ChatMessageActionsTest extends ChatTestBase {
 
     private static final String CHAT = Seed.CHAT_GENERAL, FIRST = "Всем привет", MINE = "Я посадил томаты";

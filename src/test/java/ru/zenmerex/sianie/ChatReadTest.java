@@ -19,7 +19,7 @@ import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.databinding.ItemMyMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 
-/** D1 reading a chat (pages, read marks, jumps), D11 search in the chat, D12 the region filter, D23 a video link's preview. */
+/** Reading a chat (pages, read marks, jumps), search in the chat, the region filter, and a video link's preview. */
 public class ChatReadTest extends ChatTestBase {
 
     private static final String CHAT = Seed.CHAT_GENERAL, FIRST = "Всем привет", NEWEST = "Сообщение 25";

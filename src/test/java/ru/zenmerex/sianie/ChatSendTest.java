@@ -54,7 +54,7 @@ import ru.zenmerex.sianie.databinding.ItemMessageBinding;
 import ru.zenmerex.sianie.databinding.ItemMyMessageBinding;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 
-/** D2 sending text, D3 photos and videos (gallery, camera; shared in: ShareIntoChatTest), D4 replying. */
+/** Sending text, photos and videos (gallery, camera; shared in: ShareIntoChatTest), and replying. */
 @Config(shadows = ChatSendTest.VideoDuration.class)
 public class ChatSendTest extends ChatTestBase {
 

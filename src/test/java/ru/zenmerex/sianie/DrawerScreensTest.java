@@ -29,7 +29,7 @@ import ru.zenmerex.sianie.ui.card.CardActivity;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 import ru.zenmerex.sianie.ui.settings.SettingsActivity;
 
-/** Screens of the drawer: the discount card (C12), about (C13) and settings (C14). */
+/** Screens of the drawer: the discount card, about and settings. */
 public class DrawerScreensTest extends MainScreenBase {
 
     @Test

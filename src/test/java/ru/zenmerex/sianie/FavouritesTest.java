@@ -45,7 +45,7 @@ import ru.zenmerex.sianie.ui.chats.previewAttachment.ImageViewActivity;
 import ru.zenmerex.sianie.ui.chats.previewAttachment.PreviewAttachmentActivity;
 import ru.zenmerex.sianie.ui.favourite.FavouriteActivity;
 
-/** Favourites (jobs E1–E6): FavouriteActivity as the Chats tab's favourites button opens it, for a signed-in user. */
+/** Favourites: FavouriteActivity as the Chats tab's favourites button opens it, for a signed-in user. */
 public class FavouritesTest extends AppTestBase {
     private static final String HELLO = "Всем привет! Кто уже посадил рассаду?";
 

@@ -23,7 +23,7 @@ import ru.zenmerex.sianie.ui.main.MainActivity;
 import ru.zenmerex.sianie.ui.registration.RegistrationActivity;
 import ru.zenmerex.sianie.ui.restore.RestorePasswordCallAdminActivity;
 
-/** B5-B7: log-in on the registration screen's login mode, adding a missing phone, calling the admin for a password. */
+/** Log-in on the registration screen's login mode, adding a missing phone, calling the admin for a password. */
 public class LoginTest extends AccountTestBase {
     private static final String USER_DIGITS = Seed.USER_PHONE.substring(2);
 

@@ -27,7 +27,7 @@ import ru.zenmerex.sianie.backend.Seed;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 import ru.zenmerex.sianie.ui.registration.RegistrationActivity;
 
-/** B9, B10, B12 on the main screen: the first-visit e-mail, the missing names with an avatar, logging out. */
+/** On the main screen: the first-visit e-mail, the missing names with an avatar, and logging out. */
 @Config(shadows = ImageDecoderFdShadow.class) // the cropped avatar is shown from its file
 public class MainAccountTest extends AccountTestBase {
 

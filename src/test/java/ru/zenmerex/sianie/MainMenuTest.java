@@ -33,7 +33,7 @@ import ru.zenmerex.sianie.ui.main.MainActivity;
 import ru.zenmerex.sianie.ui.sorting_chats.SortingChatsActivity;
 import ru.zenmerex.sianie.viewmodel.MainViewModel;
 
-/** The main screen's toolbar and drawer: sort order (C6), city and garden (C8), admin chat (C10), card promo (C11), push token and version check (A4, A5). */
+/** The main screen's toolbar and drawer: sort order, city and garden, admin chat, card promo, push token and version check. */
 public class MainMenuTest extends MainScreenBase {
 
     @Test

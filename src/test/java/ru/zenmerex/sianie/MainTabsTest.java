@@ -36,7 +36,7 @@ import ru.zenmerex.sianie.ui.chats.GuidesFragment;
 import ru.zenmerex.sianie.ui.chats.NewChatFragment;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 
-/** The main screen's tabs: garden (C1), chats (C2) with the new-chats strip (C3), guides (C4), and mark all read (C5). */
+/** The main screen's tabs: garden, chats with the new-chats strip, guides, and mark all read. */
 public class MainTabsTest extends MainScreenBase {
 
     @Test

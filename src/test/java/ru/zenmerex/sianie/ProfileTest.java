@@ -23,7 +23,7 @@ import ru.zenmerex.sianie.ui.CheckPhoneActivity;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 import ru.zenmerex.sianie.ui.profile.ProfileActivity;
 
-/** B11: the profile screen changes names, e-mail, phone (with its code) and the avatar. */
+/** The profile screen changes names, e-mail, phone (with its code) and the avatar. */
 @Config(shadows = ImageDecoderFdShadow.class) // the cropped avatar is shown from its file
 public class ProfileTest extends AccountTestBase {
 

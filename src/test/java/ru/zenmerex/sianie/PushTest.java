@@ -34,7 +34,7 @@ import ru.zenmerex.sianie.ui.chats.NewChatFragment;
 import ru.zenmerex.sianie.ui.chats.chat.ChatActivity;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 
-/** Push messages as FCM hands them to MyFirebaseMessagingService (G1), and the video compression service (G2). */
+/** Push messages as FCM hands them to MyFirebaseMessagingService, and the video compression service. */
 public class PushTest extends MainScreenBase {
     private final Application app = RuntimeEnvironment.getApplication();
     private final MyFirebaseMessagingService service = Robolectric.setupService(MyFirebaseMessagingService.class);

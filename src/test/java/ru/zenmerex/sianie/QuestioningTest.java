@@ -10,7 +10,7 @@ import ru.zenmerex.sianie.ui.QuestioningActivity;
 import ru.zenmerex.sianie.ui.QuestioningActivityStarter;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 
-/** B4: the questionnaire sets the location from the server's countries, regions and cities, and the garden. */
+/** The questionnaire sets the location from the server's countries, regions and cities, and the garden. */
 public class QuestioningTest extends AccountTestBase {
 
     @Test

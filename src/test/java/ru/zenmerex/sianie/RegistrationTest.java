@@ -20,7 +20,7 @@ import ru.zenmerex.sianie.ui.registration.RegistrationActivity;
 import ru.zenmerex.sianie.ui.registration.RegistrationPasswordActivity;
 import ru.zenmerex.sianie.ui.registration.RegistrationPasswordActivityStarter;
 
-/** B1-B3: sign-up with names and phone, the password step and the SMS code step. */
+/** Sign-up with names and phone, the password step and the SMS code step. */
 public class RegistrationTest extends AccountTestBase {
     private static final String PHONE = "+79995550011";
 

@@ -20,7 +20,7 @@ import ru.zenmerex.sianie.ui.registration.RegistrationActivity;
 import ru.zenmerex.sianie.ui.restore.RestorePasswordActivity;
 import ru.zenmerex.sianie.ui.restore.SetNewPasswordActivity;
 
-/** B8: AuthActivity's log-in, and a new password set with an SMS or e-mail code. */
+/** AuthActivity's log-in, and a new password set with an SMS or e-mail code. */
 public class RestoreTest extends AccountTestBase {
 
     @Before

@@ -16,7 +16,7 @@ import ru.zenmerex.sianie.beans.FavouriteMessage;
 import ru.zenmerex.sianie.ui.chats.search.SearchActivity;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 
-/** C15: the global message search from the main screen's toolbar. */
+/** The global message search from the main screen's toolbar. */
 public class SearchTest extends MainScreenBase {
 
     @Test

@@ -35,7 +35,7 @@ import ru.zenmerex.sianie.ui.image_receiver.ImageReceiverActivity;
 import ru.zenmerex.sianie.ui.image_receiver.ImageReceiverInGroupActivity;
 import ru.zenmerex.sianie.viewmodel.SortingChatsActivityViewModel;
 
-/** Sharing pictures and videos from another app into a chat (job F1), for a signed-in user. */
+/** Sharing pictures and videos from another app into a chat, for a signed-in user. */
 public class ShareIntoChatTest extends AppTestBase {
     private final Application app = RuntimeEnvironment.getApplication();
 

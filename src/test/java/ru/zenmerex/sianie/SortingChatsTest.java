@@ -30,7 +30,7 @@ import ru.zenmerex.sianie.ui.sorting_chats.SortingChatsInGroupTouchHelper;
 import ru.zenmerex.sianie.ui.sorting_chats.SortingChatsTouchHelper;
 import ru.zenmerex.sianie.viewmodel.SortingChatsActivityViewModel;
 
-/** C7: custom order by dragging chats by their handles, at the top level and inside a group; the server returns the saved order. */
+/** Custom order by dragging chats by their handles, at the top level and inside a group; the server returns the saved order. */
 public class SortingChatsTest extends MainScreenBase {
 
     @Test

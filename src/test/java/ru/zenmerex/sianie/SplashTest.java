@@ -22,7 +22,7 @@ import ru.zenmerex.sianie.ui.registration.RegistrationActivity;
 import ru.zenmerex.sianie.ui.registration.RegistrationPasswordActivity;
 import ru.zenmerex.sianie.ui.splash.SplashActivity;
 
-/** A1 and A3: the launch registers the device and opens the first screen the saved state asks for. */
+/** The launch registers the device and opens the first screen the saved state asks for. */
 public class SplashTest extends AccountTestBase {
 
     @Test

@@ -14,7 +14,7 @@ import ru.zenmerex.sianie.ui.chats.NewChatFragment;
 import ru.zenmerex.sianie.ui.chats_unsubscribe.UnsubscribeChatsActivity;
 import ru.zenmerex.sianie.ui.main.MainActivity;
 
-/** C9: the chats the user hid or left, reached below the chats list, and subscribing to one again. */
+/** The chats the user hid or left, reached below the chats list, and subscribing to one again. */
 public class UnsubscribeChatsTest extends MainScreenBase {
 
     @Test
