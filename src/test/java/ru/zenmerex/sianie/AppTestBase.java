@@ -150,6 +150,14 @@ public abstract class AppTestBase {
         factory.set(null, null);
     }
 
+    /** FileProvider keeps the roots it has read in a static cache, but each test has its own files dir. */
+    @Before
+    public void forgetFileProviderRoots() throws ReflectiveOperationException {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** Destroys the screens a test left open: their fragments observe the app's static events (App.setCityChanged) and would catch them in later tests. */
     @org.junit.After
     public void closeScreens() {
