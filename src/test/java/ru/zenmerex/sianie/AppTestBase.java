@@ -1,5 +1,6 @@
 package ru.zenmerex.sianie;
 
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,6 +46,13 @@ public abstract class AppTestBase {
         User user = new Gson().fromJson(server.user(login), User.class);
         Storage.setCurrentUser(user, prefs);
         return user;
+    }
+
+    /** No request line, as a server's access log keeps it, holds the text: secrets go in request bodies. */
+    protected static void assertNoRequestLineHolds(String text) {
+        for (String line : server.requestLines()) {
+            assertFalse(line, line.contains(text));
+        }
     }
 
     /** Runs the main looper (moving its clock on) until the condition holds; the app's requests run on Rx threads. */

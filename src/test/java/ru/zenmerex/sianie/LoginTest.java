@@ -39,6 +39,7 @@ public class LoginTest extends AccountTestBase {
         next(reg, MainActivity.class);
         assertEquals(Seed.USER_ID, Storage.getCurrentUser(prefs).getUserID());
         assertEquals(Seed.USER_ID, server.device(Storage.getDeviceID(prefs)).get("UserID").getAsString());
+        assertNoRequestLineHolds("Password=");
     }
 
     @Test

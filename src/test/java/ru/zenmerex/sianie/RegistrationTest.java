@@ -71,6 +71,7 @@ public class RegistrationTest extends AccountTestBase {
         setPasswords(step, "secret2", "secret2");
         next(step, QuestioningActivity.class);
         assertEquals("Петрович", server.user("+79995550022").get("Patronymic").getAsString());
+        assertNoRequestLineHolds("Password=");
     }
 
     @Test

@@ -58,9 +58,12 @@ public class RestoreTest extends AccountTestBase {
         b.phoneField.setText(Seed.USER_PHONE.substring(1));
         b.buttonEnter.performClick();
         CheckPhoneActivity check = next(restore, CheckPhoneActivity.class);
-        confirm(check, server.lastCode(Seed.USER_PHONE));
+        String code = server.lastCode(Seed.USER_PHONE);
+        confirm(check, code);
         newPassword(next(check, SetNewPasswordActivity.class), "newpass1");
         assertNull(server.lastCode(Seed.USER_PHONE)); // used up
+        assertNoRequestLineHolds("Code=" + code);
+        assertNoRequestLineHolds("Password=");
 
         AuthActivity auth = open(AuthActivityStarter.getIntent(app, false, true));
         logIn(auth, "newpass1");

@@ -50,7 +50,7 @@ final class Backend {
         final List<Blob> uploads = new ArrayList<>();
         Device device;
 
-        /** A parameter from the query, else from a multipart text field, else from the JSON body. */
+        /** A parameter from the query, else from a multipart text or form field, else from the JSON body. */
         String param(String name) {
             String value = url.queryParameter(name);
             if (value == null) {

@@ -7,6 +7,7 @@ import java.io.IOException;
 import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.TimeUnit;
@@ -23,6 +24,7 @@ public final class BackendServer {
     private final MockWebServer server = new MockWebServer();
     private final String host;
     private final Map<WebSocket, String> socketUsers = new HashMap<>(); // socket -> UserID after its handshake
+    private final List<String> requestLines = new ArrayList<>(); // since the last reset, as an access log keeps them
     private Backend backend;
 
     /** The one server of this JVM: started on first use, never stopped; sets backend.url and chat.ws.url. */
@@ -65,6 +67,12 @@ public final class BackendServer {
     public synchronized void reset() {
         backend = new Backend(host);
         socketUsers.clear();
+        requestLines.clear();
+    }
+
+    /** The request line (method, path and query) of each request since the last reset. */
+    public synchronized List<String> requestLines() {
+        return new ArrayList<>(requestLines);
     }
 
     public synchronized void setSmsEnabled(boolean enabled) {
@@ -174,6 +182,7 @@ public final class BackendServer {
             return new MockResponse().withWebSocketUpgrade(new TypingSocket());
         }
         synchronized (this) {
+            requestLines.add(recorded.getRequestLine());
             if (path.startsWith("/files/")) {
                 return serveFile(recorded, backend.blobs.get(path.split("/")[2]));
             }
@@ -193,6 +202,12 @@ public final class BackendServer {
                     String body = recorded.getBody().readUtf8().trim();
                     if (body.startsWith("{") && body.endsWith("}")) {
                         request.json = JsonParser.parseString(body).getAsJsonObject();
+                    } else if (contentType.startsWith("application/x-www-form-urlencoded") && !body.isEmpty()) {
+                        for (String field : body.split("&")) {
+                            String[] nameValue = field.split("=", 2);
+                            request.parts.put(URLDecoder.decode(nameValue[0], StandardCharsets.UTF_8),
+                                    nameValue.length > 1 ? URLDecoder.decode(nameValue[1], StandardCharsets.UTF_8) : "");
+                        }
                     }
                 }
                 checkSign(request, contentType);
@@ -257,7 +272,7 @@ public final class BackendServer {
     }
 
     /**
-     * The app signs each request: Sign is the MD5 of its query parameters and JSON body fields (but Sign, AuthDeviceID and
+     * The app signs each request: Sign is the MD5 of its query parameters, form fields and JSON body fields (but Sign, AuthDeviceID and
      * list parameters), sorted by name, URL-decoded and joined as name=value with '&', followed by the device's PrivateKey.
      * A mismatch is logged, never refused.
      */
@@ -266,6 +281,13 @@ public final class BackendServer {
         for (String name : request.url.queryParameterNames()) {
             if (!name.contains("[") && !name.equals("Sign") && !name.equals("AuthDeviceID")) {
                 signed.put(name, String.valueOf(request.url.queryParameter(name)));
+            }
+        }
+        if (contentType.startsWith("application/x-www-form-urlencoded")) {
+            for (Map.Entry<String, String> field : request.parts.entrySet()) {
+                if (!field.getKey().contains("[")) {
+                    signed.put(field.getKey(), URLEncoder.encode(field.getValue(), StandardCharsets.UTF_8));
+                }
             }
         }
         if (request.json != null && contentType.contains("json")) {

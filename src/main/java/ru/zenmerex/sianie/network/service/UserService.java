@@ -8,6 +8,8 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
 import retrofit2.http.Body;
+import retrofit2.http.Field;
+import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
 import retrofit2.http.POST;
@@ -29,9 +31,10 @@ public interface UserService {
     @GET("users/islogin")
     Single<CommonResponse<User>> isAuth();
 
+    @FormUrlEncoded
     @POST("users/login")
     Single<CommonResponse<User>> getAuth(@Query(value = "Login") String login,
-                                         @Query(value = "Password") String password);
+                                         @Field(value = "Password") String password);
 
     @POST("users/phone")
     Single<CommonResponse<User>> changePhone(@Query(value = "Phone") String phone);
@@ -42,10 +45,11 @@ public interface UserService {
     @POST("users/location")
     Single<CommonResponse<User>> postLocation(@Query(value = "Code") String locationID);
 
+    @FormUrlEncoded
     @POST("users/register")
     Single<CommonResponse<User>> postRegister(
             @Query(value = "Email") String email,
-            @Query(value = "Password") String password,
+            @Field(value = "Password") String password,
             @Query(value = "Phone") String phone,
             @Query(value = "Name") String name,
             @Query(value = "SecondName") String secondName,
@@ -116,13 +120,15 @@ public interface UserService {
     @GET("authSMS/enabled")
     Single<CommonResponse<Boolean>> enabledSmsOnRegistration();
 
+    @FormUrlEncoded
     @POST("authSMS/reset-password/email/check-code")
     Single<CommonResponse<Void>> checkEmailCodeRestorePassword(@Query(value = "Email") String email,
-                                                               @Query(value = "Code") String code);
+                                                               @Field(value = "Code") String code);
 
+    @FormUrlEncoded
     @POST("authSMS/reset-password/phone/check-code")
     Single<CommonResponse<Void>> checkPhoneCodeRestorePassword(@Query(value = "Phone") String phone,
-                                                               @Query(value = "Code") String code);
+                                                               @Field(value = "Code") String code);
 
     @POST("authSMS/reset-password/email/send")
     Single<CommonResponse<Void>> sendEmailRestorePassword(@Query(value = "Email") String email);
@@ -130,16 +136,18 @@ public interface UserService {
     @POST("authSMS/reset-password/phone/send")
     Single<CommonResponse<Void>> sendSmsRestorePassword(@Query(value = "Phone") String phone);
 
+    @FormUrlEncoded
     @POST("users/reset-password")
     Single<CommonResponse<User>> setNewPasswordFromEmail(@Query(value = "Email") String email,
-                                                         @Query(value = "Code") String code,
-                                                         @Query(value = "Password") String password);
+                                                         @Field(value = "Code") String code,
+                                                         @Field(value = "Password") String password);
 
 
+    @FormUrlEncoded
     @POST("users/reset-password")
     Single<CommonResponse<User>> setNewPasswordFromPhone(@Query(value = "Phone") String phone,
-                                                         @Query(value = "Code") String code,
-                                                         @Query(value = "Password") String password);
+                                                         @Field(value = "Code") String code,
+                                                         @Field(value = "Password") String password);
 
     @POST("version/android")
     Single<CommonResponse<VersionApp>> postVersion(@Query(value = "Version") String code);
