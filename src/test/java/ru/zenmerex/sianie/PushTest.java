@@ -11,6 +11,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -140,6 +141,15 @@ public class PushTest extends MainScreenBase {
         Notification n = posted(10);
         assertEquals("Администрация сада (3 сообщения)", text(n, Notification.EXTRA_SUB_TEXT));
         assertEquals(MainActivity.class.getName(), shadowOf(n.contentIntent).getSavedIntent().getComponent().getClassName());
+    }
+
+    @Test
+    public void anAdminMessageNotifiedAfterLogOutStillOpensTheMainScreen() {
+        Storage.setCurrentUser(null, prefs); // as the log-out leaves it
+        service.onMessageReceived(push("Type", "NewAdminMessage", "ChatID", Seed.GARDEN_CHAT, "ChatTitle", "Администрация сада",
+                "Text", "Скидка 20% на семена", "UnreadChatMessage", "1", "UnreadChatReplyMessage", "0", "UnreadMessage", "1", "UnreadChats", "1", "Sound", "N"));
+        MainActivity main = open(shadowOf(posted(10).contentIntent).getSavedIntent());
+        assertEquals("", ((TextView) main.findViewById(R.id.main_toolbar_title)).getText().toString());
     }
 
     @Test

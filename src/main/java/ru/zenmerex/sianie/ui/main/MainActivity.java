@@ -271,7 +271,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
     user = Storage.getCurrentUser(getSharedPreferences());
     String address = user == null ? "" : user.getLocationTitle();
     setCityInNavigationMenu(address);
-    binding.mainToolbarTitle.setText(user.getGardenTitlle());
+    binding.mainToolbarTitle.setText(user == null ? "" : user.getGardenTitlle());
 
     // Runs after the user is loaded, because the drawer reads the user's admin flag.
     onCreateDrawer();
@@ -709,7 +709,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding>
 
     drawerLayout = binding.drawerLayout;
     // Drawer item 2 is visible only for users whose admin flag is "N".
-    binding.nv.getMenu().getItem(INDEX_CHAT_WITH_ADMIN).setVisible(user.getIsAdmin().equals("N"));
+    binding.nv.getMenu().getItem(INDEX_CHAT_WITH_ADMIN).setVisible(user != null && user.getIsAdmin().equals("N"));
     binding.nv.setNavigationItemSelectedListener(item -> {
       item.setChecked(true);
       switch (item.getItemId()) {
