@@ -46,7 +46,7 @@ public class SearchMessageAdapter extends PagedListAdapter<MessageSelected, Recy
 
     public void clear() {
         if (getCurrentList() != null)
-            getCurrentList().clear();
+            submitList(null);
     }
 
     @NonNull
