@@ -25,6 +25,9 @@ import okhttp3.WebSocketListener;
 import okio.ByteString;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -74,6 +77,34 @@ public class MainTabsTest extends MainScreenBase {
         garden.findViewById(R.id.lytBack).performClick();
         row(list, "Администрация сада");
         assertEquals(View.GONE, garden.findViewById(R.id.lytBack).getVisibility());
+    }
+
+    @Test
+    public void backFromAGardenGroupAfterTurningThePhoneReloadsTheGardenOnce() {
+        signIn(Seed.USER_PHONE);
+        ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, new Intent(RuntimeEnvironment.getApplication(), MainActivity.class)).setup();
+        RecyclerView list = tab(screen.get(), 0, GardenFragment.class).findViewById(R.id.rvChat);
+        row(list, "Акции сада").performClick();
+        row(list, "Скидки недели");
+        screen.recreate();
+        list = tab(screen.get(), 0, GardenFragment.class).findViewById(R.id.rvChat);
+        row(list, "Скидки недели");
+        letRequestsReturn(); // the new view asks for the garden and then the group again
+        long reloadsBefore = gardenReloads();
+        screen.get().onBackPressed();
+        row(list, "Администрация сада");
+        letRequestsReturn();
+        assertEquals(reloadsBefore + 1, gardenReloads());
+    }
+
+    private static long gardenReloads() {
+        return server.requestLines().stream().filter(line -> line.contains("/gardens/current")).count();
+    }
+
+    /** Lets the requests under way come back. */
+    private static void letRequestsReturn() {
+        long settled = System.currentTimeMillis() + 500;
+        waitFor(() -> System.currentTimeMillis() > settled);
     }
 
     @Test

@@ -37,6 +37,8 @@ import com.bumptech.glide.request.RequestOptions;
 import com.crashlytics.android.Crashlytics;
 import com.google.android.material.snackbar.Snackbar;
 
+import io.reactivex.disposables.Disposable;
+
 import java.util.ArrayList;
 
 import ru.zenmerex.sianie.App;
@@ -65,6 +67,7 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
     private ClickHandler handler = new ClickHandler();
     private GardenViewModel gardenViewModel;
     private boolean isChatsFromGroupShowing;
+    private Disposable movingFromChatGroupAdminDisposable;
     private int unread;
     // ids of the dynamically added section/chat buttons, removed on the next update
     private ArrayList<Integer> listId = new ArrayList<>();
@@ -455,7 +458,7 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
 
         // Same handling as movingLiveData, but the signal arrives through the bus; resetting it
         // keeps the reload to one per signal.
-        App.getRxBus().getMovingFromChatGroupAdminObserver().subscribe(movingFromChatGroupAdmin -> {
+        movingFromChatGroupAdminDisposable = App.getRxBus().getMovingFromChatGroupAdminObserver().subscribe(movingFromChatGroupAdmin -> {
             if (movingFromChatGroupAdmin) {
                 gardenViewModel.getGardenChats();
                 App.setCurrentAdminGroupID(null);
@@ -473,6 +476,12 @@ public class GardenFragment extends Fragment implements ChatsAdapter.GardenChats
 
 
         }));
+    }
+
+    @Override
+    public void onDestroyView() {
+        movingFromChatGroupAdminDisposable.dispose();
+        super.onDestroyView();
     }
 
     @Override

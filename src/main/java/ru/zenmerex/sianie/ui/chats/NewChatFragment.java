@@ -98,6 +98,7 @@ public class NewChatFragment extends Fragment implements NewChatsAdapter.NewChat
      */
     private int endIndexOfChatsWithAnswer = 0;
     private boolean isChatsFromGroupShowing;
+    private Disposable movingFromChatGroupDisposable;
 
     /**
      * The order shown in the chat list. Pushes reorder this list in place.
@@ -370,7 +371,7 @@ public class NewChatFragment extends Fragment implements NewChatsAdapter.NewChat
         });
 
         // The bus flag is cleared after handling so that the same move is not handled twice.
-        App.getRxBus().getMovingFromChatGroupObserver().subscribe(n -> {
+        movingFromChatGroupDisposable = App.getRxBus().getMovingFromChatGroupObserver().subscribe(n -> {
             if (n) {
                 gardenViewModel.getChats();
                 App.setCurrentGroupID(null);
@@ -499,6 +500,12 @@ public class NewChatFragment extends Fragment implements NewChatsAdapter.NewChat
         public void onFailure(WebSocket webSocket, Throwable e, @Nullable Response response) {
             Log.d("WebSocket", e.toString());
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        movingFromChatGroupDisposable.dispose();
+        super.onDestroyView();
     }
 
     @Override
