@@ -86,22 +86,24 @@ public class SortingChatsInGroupActivityRecyclerAdapter extends RecyclerView.Ada
 
         ChatItemForSortingChatActivity item = chatList.get(position);
         Timber.e("ITEM: " + item.getTitle());
+        Picasso.get().cancelRequest(holder.binding.imageChat1);
+        Picasso.get().cancelRequest(holder.binding.imageChat2);
+        Picasso.get().cancelRequest(holder.binding.imageChat3);
+        holder.binding.imageChat1.setImageDrawable(null);
+        holder.binding.imageChat2.setImageDrawable(null);
+        holder.binding.imageChat3.setImageDrawable(null);
         if (item.getChatImagePathList() != null) {
-            // Only sizes 1 to 3 are handled. Any other size leaves the image views as the recycled
-            // holder last had them.
+            // Only sizes 1 to 3 are handled. With any other size the image views stay empty.
             switch (item.getChatImagePathList().size()) {
                 case 1:
                     holder.binding.imageChat2.setVisibility(View.VISIBLE);
-                    // An empty path skips the load and clears imageChat1.
+                    // An empty path skips the load and leaves imageChat1 empty.
                     if (!item.getChatImagePathList().get(0).equals("")) {
                         Picasso.get()
                                 .load(item.getChatImagePathList().get(0))
                                 .resize(chatLogoWidth, chatLogoHeight)
                                 .centerCrop()
                                 .into(holder.binding.imageChat1);
-                    } else {
-                        Picasso.get().cancelRequest(holder.binding.imageChat1);
-                        holder.binding.imageChat1.setImageDrawable(null);
                     }
                     holder.binding.imageChat2.setVisibility(View.GONE);
                     holder.binding.imageChat3.setVisibility(View.GONE);
