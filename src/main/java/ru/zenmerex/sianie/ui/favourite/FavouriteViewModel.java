@@ -55,7 +55,7 @@ public class FavouriteViewModel extends AndroidViewModel {
         final DataSource.Factory<String, FavouriteMessageSelected> myDataSource = new DataSource.Factory<String, FavouriteMessageSelected>() {
             @Override
             public DataSource<String, FavouriteMessageSelected> create() {
-                return new FavouritesPagedDataSource();
+                return new FavouritesPagedDataSource(errorLiveData);
             }
         };
         // Placeholders stay off because the data sources report no total item count. Pages of 5

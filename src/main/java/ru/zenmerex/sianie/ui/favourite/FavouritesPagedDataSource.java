@@ -1,6 +1,7 @@
 package ru.zenmerex.sianie.ui.favourite;
 
 import androidx.annotation.NonNull;
+import androidx.lifecycle.MutableLiveData;
 import androidx.paging.PageKeyedDataSource;
 
 import java.util.ArrayList;
@@ -19,6 +20,12 @@ import ru.zenmerex.sianie.network.service.ChatService;
 public class FavouritesPagedDataSource extends PageKeyedDataSource<String, FavouriteMessageSelected> {
 
     private ChatService chatService = RetrofitProvider.getChatService();
+    private final MutableLiveData<Boolean> errorLiveData;
+
+    /** A failed first page is reported through errorLiveData, as the screen's other requests are. */
+    public FavouritesPagedDataSource(MutableLiveData<Boolean> errorLiveData) {
+        this.errorLiveData = errorLiveData;
+    }
 
     @Override
     public void loadInitial(@NonNull LoadInitialParams<String> params, @NonNull final LoadInitialCallback<String, FavouriteMessageSelected> callback) {
@@ -36,7 +43,9 @@ public class FavouritesPagedDataSource extends PageKeyedDataSource<String, Favou
             // item on this page.
             callback.onResult(messages, null, size > 0 ? response.getData().get(size - 1).getFavouriteMessageId() : null);
 
-        } catch (Exception ex) { }
+        } catch (Exception ex) {
+            errorLiveData.postValue(true);
+        }
     }
 
     /**
