@@ -1,6 +1,5 @@
 package ru.zenmerex.sianie.ui.registration;
 
-import android.accounts.NetworkErrorException;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -12,8 +11,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
 import java.util.ArrayList;
 
 import ru.zenmerex.sianie.App;
@@ -63,13 +60,8 @@ public class RegistrationPasswordViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        // Only these three network exception types reach errorLiveData. Any other
-                        // failure posts nothing, so observers get no signal at all.
-                        if (e instanceof UnknownHostException
-                                || e instanceof SocketTimeoutException
-                                || e instanceof NetworkErrorException) {
-                            errorLiveData.setValue(false);
-                        }
+                        // Any failure, a network one or an HTTP error, reaches errorLiveData.
+                        errorLiveData.setValue(false);
                     }
                 });
     }
@@ -98,11 +90,7 @@ public class RegistrationPasswordViewModel extends AndroidViewModel {
 
                     @Override
                     public void onError(Throwable e) {
-                        if (e instanceof UnknownHostException
-                                || e instanceof SocketTimeoutException
-                                || e instanceof NetworkErrorException) {
-                            errorLiveData.setValue(false);
-                        }
+                        errorLiveData.setValue(false);
                     }
                 });
     }
