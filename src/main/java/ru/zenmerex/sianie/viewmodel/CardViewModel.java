@@ -1,6 +1,5 @@
 package ru.zenmerex.sianie.viewmodel;
 
-import android.accounts.NetworkErrorException;
 import android.app.Application;
 
 import androidx.annotation.NonNull;
@@ -13,13 +12,11 @@ import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 import io.reactivex.schedulers.Schedulers;
 
-import java.net.SocketTimeoutException;
-import java.net.UnknownHostException;
-
 import ru.zenmerex.sianie.beans.Descriptions;
 import ru.zenmerex.sianie.network.CommonResponse;
 import ru.zenmerex.sianie.network.RetrofitProvider;
 import ru.zenmerex.sianie.network.service.CoreService;
+import ru.zenmerex.sianie.utils.SingleLiveEvent;
 
 /**
  * Holds the loader, description and error state for the card screen, all as LiveData so observers
@@ -30,7 +27,7 @@ public class CardViewModel extends AndroidViewModel {
 
     public final MutableLiveData<Boolean> loaderLiveData = new MutableLiveData<>();
     public final MutableLiveData<Descriptions> descriptionLiveData = new MutableLiveData<>();
-    public final MutableLiveData<Boolean> errorLiveData = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> errorLiveData = new SingleLiveEvent<>();
     private final CoreService coreService;
     private final CompositeDisposable disposables = new CompositeDisposable();
 
@@ -70,11 +67,9 @@ public class CardViewModel extends AndroidViewModel {
                     @Override
                     public void onError(Throwable e) {
                         loaderLiveData.setValue(false);
-                        // Only these three network failure types publish to errorLiveData, and the
-                        // value published is false; any other Throwable publishes nothing.
-                        if (e instanceof UnknownHostException || e instanceof SocketTimeoutException || e instanceof NetworkErrorException) {
-                            errorLiveData.setValue(false);
-                        }
+                        // Every failure publishes false to errorLiveData, an HTTP or parse error as
+                        // well as a network one.
+                        errorLiveData.setValue(false);
                     }
                 });
     }

@@ -92,6 +92,7 @@ public class CardActivity extends BaseActivity<ActivityCardBinding> {
         }
 
         viewModel.loaderLiveData.observe(this, this::setProgressState);
+        viewModel.errorLiveData.observe(this, error -> onDisableInternet());
 
         viewModel.descriptionLiveData.observe(this, descriptions -> {
             binding.webCellAddress.setBackgroundColor(Color.TRANSPARENT);
