@@ -3,6 +3,7 @@ package ru.zenmerex.sianie.ui.sorting_chats;
 import android.content.Intent;
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -225,6 +226,7 @@ public class SortingChatsActivity extends BaseActivity<ActivitySortingChatsBindi
                     @Override
                     public void onError(Throwable throwable) {
                         Log.d("myLog", " Throwable e " + throwable.toString());
+                        Toast.makeText(getApplicationContext(), R.string.settings_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -263,6 +265,7 @@ public class SortingChatsActivity extends BaseActivity<ActivitySortingChatsBindi
                     @Override
                     public void onError(Throwable throwable) {
                         Log.d("myLog", " Throwable e " + throwable.toString());
+                        Toast.makeText(getApplicationContext(), R.string.settings_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -352,7 +355,7 @@ public class SortingChatsActivity extends BaseActivity<ActivitySortingChatsBindi
                                 " " + changedChatItemList.get(i).getTitle());
                     }
                     // The request is started but not awaited. MainActivity is launched right
-                    // after, whatever the outcome.
+                    // after, whatever the outcome; a failure is told by a toast.
                     switch (currentTabFragmentType) {
                         case CHATS:
                             sendChatOrderToServer(changedChatPlaceInListInfoList, unreadFirst);

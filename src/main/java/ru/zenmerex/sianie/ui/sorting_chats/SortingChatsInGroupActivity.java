@@ -2,6 +2,7 @@ package ru.zenmerex.sianie.ui.sorting_chats;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.widget.Toast;
 
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.ItemTouchHelper;
@@ -185,6 +186,7 @@ public class SortingChatsInGroupActivity extends BaseActivity<ActivitySortingCha
                     @Override
                     public void onError(Throwable e) {
                         Log.d("myLog", " Throwable e " + e.toString());
+                        Toast.makeText(getApplicationContext(), R.string.settings_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -210,6 +212,7 @@ public class SortingChatsInGroupActivity extends BaseActivity<ActivitySortingCha
                     @Override
                     public void onError(Throwable e) {
                         Log.d("myLog", " Throwable e " + e.toString());
+                        Toast.makeText(getApplicationContext(), R.string.settings_error, Toast.LENGTH_SHORT).show();
                     }
                 });
     }
@@ -248,8 +251,8 @@ public class SortingChatsInGroupActivity extends BaseActivity<ActivitySortingCha
                             break;
                     }
                 }
-                // Closes the screen right after the request starts. The reply is only logged, so a
-                // failed save is not shown to the user.
+                // Closes the screen right after the request starts. A failed save is told by a
+                // toast, which outlives the screen.
                 onBackPressed();
             }
         }
