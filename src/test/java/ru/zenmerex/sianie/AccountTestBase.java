@@ -78,13 +78,17 @@ public abstract class AccountTestBase extends ChatTestBase {
         return found[0];
     }
 
-    /** Waits until the screen's Snackbar shows this text. */
+    /**
+     * Waits until the screen's Snackbar shows this text, then until it times out: a Snackbar shown while another is up
+     * waits in SnackbarManager, which holds it only weakly, so a garbage collection can lose it.
+     */
     protected static void shows(Activity screen, String text) {
         try {
             waitFor(() -> snackbar(screen).equals(text));
         } catch (AssertionError e) {
             assertEquals(text, snackbar(screen));
         }
+        waitFor(() -> snackbar(screen).isEmpty());
     }
 
     protected static void shows(Activity screen, int text) {
