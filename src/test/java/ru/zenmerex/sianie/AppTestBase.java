@@ -21,6 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import ru.zenmerex.sianie.backend.BackendServer;
 import ru.zenmerex.sianie.beans.User;
@@ -35,6 +36,10 @@ public abstract class AppTestBase {
     public void resetBackend() {
         server.reset();
         prefs = App.getSharedPreferences();
+        // SnackbarManager is one for the process: a Snackbar an earlier test left up would hold back this test's
+        // first one, which meanwhile only a weak reference keeps.
+        ReflectionHelpers.setStaticField(ReflectionHelpers.loadClass(getClass().getClassLoader(),
+                "com.google.android.material.snackbar.SnackbarManager"), "snackbarManager", null);
         // A normal permission: the system grants it at install.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("com.android.launcher.permission.INSTALL_SHORTCUT");
     }

@@ -76,13 +76,17 @@ public class ChatAdminTest extends ChatTestBase {
         dialog.findViewById(R.id.ok).performClick();
     }
 
-    /** Waits for a Snackbar on the screen that shows the text (an older one may still be leaving). */
+    /**
+     * Waits for a Snackbar on the screen that shows the text (an older one may still be leaving), then until it times
+     * out, so that the next one is not queued behind it: SnackbarManager holds a queued one only weakly.
+     */
     private static void waitForSnackbar(ChatActivity chat, String text) {
         ArrayList<View> found = new ArrayList<>();
         waitFor(() -> {
             chat.getWindow().getDecorView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
             return found.stream().anyMatch(v -> v.getId() == com.google.android.material.R.id.snackbar_text);
         });
+        waitFor(() -> snackbar(chat).isEmpty());
     }
 
     private static void idle() {
