@@ -64,12 +64,7 @@ public class ImageReceiverActivityRecyclerAdapter extends RecyclerView.Adapter<I
         ChatItemForImageReceiverActivity chatItem = chatList.get(position);
 
         //рендеринг изображений
-        Picasso.get().cancelRequest(holder.binding.imageChat1);
-        Picasso.get().cancelRequest(holder.binding.imageChat2);
-        Picasso.get().cancelRequest(holder.binding.imageChat3);
-        holder.binding.imageChat1.setImageDrawable(null);
-        holder.binding.imageChat2.setImageDrawable(null);
-        holder.binding.imageChat3.setImageDrawable(null);
+        ViewUtils.clearImages(holder.binding.imageChat1, holder.binding.imageChat2, holder.binding.imageChat3);
         if (chatItem.getChatImagePathList() != null) {
 
             // The list size decides how many of imageChat1..3 are shown. Sizes above 3 show

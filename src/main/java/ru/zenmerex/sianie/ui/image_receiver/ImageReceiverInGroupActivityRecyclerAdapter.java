@@ -58,7 +58,7 @@ public class ImageReceiverInGroupActivityRecyclerAdapter extends RecyclerView.Ad
         ChatItemForImageReceiverActivity chatItem = chatList.get(position);
         Timber.e("ITEM: " + chatItem.getTitle());
 
-        clearChatImages(holder);
+        ViewUtils.clearImages(holder.binding.imageChat1, holder.binding.imageChat2, holder.binding.imageChat3);
         if (chatItem.getChatImagePathList() != null) {
             int chatCount = chatItem.getChatImagePathList().size();
             switch (chatCount) {
@@ -114,15 +114,6 @@ public class ImageReceiverInGroupActivityRecyclerAdapter extends RecyclerView.Ad
                 Log.d("myLog", " ImageReceiverInGroupActivityRecyclerAdapter chatItemClickListener == null ");
             }
         });
-    }
-
-    private void clearChatImages(ChatsHolder holder) {
-        Picasso.get().cancelRequest(holder.binding.imageChat1);
-        Picasso.get().cancelRequest(holder.binding.imageChat2);
-        Picasso.get().cancelRequest(holder.binding.imageChat3);
-        holder.binding.imageChat1.setImageDrawable(null);
-        holder.binding.imageChat2.setImageDrawable(null);
-        holder.binding.imageChat3.setImageDrawable(null);
     }
 
     @Override

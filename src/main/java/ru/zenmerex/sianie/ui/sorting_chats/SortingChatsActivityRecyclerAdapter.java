@@ -75,12 +75,7 @@ public class SortingChatsActivityRecyclerAdapter extends RecyclerView.Adapter<So
 
         ChatItemForSortingChatActivity item = chatList.get(position);
 
-        Picasso.get().cancelRequest(holder.binding.imageChat1);
-        Picasso.get().cancelRequest(holder.binding.imageChat2);
-        Picasso.get().cancelRequest(holder.binding.imageChat3);
-        holder.binding.imageChat1.setImageDrawable(null);
-        holder.binding.imageChat2.setImageDrawable(null);
-        holder.binding.imageChat3.setImageDrawable(null);
+        ViewUtils.clearImages(holder.binding.imageChat1, holder.binding.imageChat2, holder.binding.imageChat3);
 
         // Path count decides how many logo views are filled: one, two or three. For any other
         // count the image views are left empty.

@@ -86,12 +86,7 @@ public class SortingChatsInGroupActivityRecyclerAdapter extends RecyclerView.Ada
 
         ChatItemForSortingChatActivity item = chatList.get(position);
         Timber.e("ITEM: " + item.getTitle());
-        Picasso.get().cancelRequest(holder.binding.imageChat1);
-        Picasso.get().cancelRequest(holder.binding.imageChat2);
-        Picasso.get().cancelRequest(holder.binding.imageChat3);
-        holder.binding.imageChat1.setImageDrawable(null);
-        holder.binding.imageChat2.setImageDrawable(null);
-        holder.binding.imageChat3.setImageDrawable(null);
+        ViewUtils.clearImages(holder.binding.imageChat1, holder.binding.imageChat2, holder.binding.imageChat3);
         if (item.getChatImagePathList() != null) {
             // Only sizes 1 to 3 are handled. With any other size the image views stay empty.
             switch (item.getChatImagePathList().size()) {

@@ -11,6 +11,7 @@ import android.widget.EditText;
 
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProviders;
+import androidx.paging.PagedList;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import io.reactivex.Observable;
@@ -45,15 +46,7 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
      */
     private ObservableEmitter<String> searchEmitter;
     /** The paged LiveData of the current query; its observers are removed when a new query starts. */
-    private LiveData<?> searchLiveData;
-
-    private <T> LiveData<T> replaceSearchLiveData(LiveData<T> next) {
-        if (searchLiveData != null) {
-            searchLiveData.removeObservers(this);
-        }
-        searchLiveData = next;
-        return next;
-    }
+    private LiveData<PagedList<MessageSelected>> searchLiveData;
 
     @Override
     protected int getLayoutId() {
@@ -142,7 +135,9 @@ public class SearchActivity extends BaseActivity<ActivitySearchBinding> implemen
                             // next query replaces it.
                             binding.progress.setVisibility(View.VISIBLE);
                             adapter.setSearchString(searchParams);
-                            replaceSearchLiveData(viewModel.searchChat(searchParams)).observe(SearchActivity.this, list -> {
+                            if (searchLiveData != null) searchLiveData.removeObservers(SearchActivity.this);
+                            searchLiveData = viewModel.searchChat(searchParams);
+                            searchLiveData.observe(SearchActivity.this, list -> {
                                     // An empty first page swaps the list for the "not found" text.
                                     if (list.size() == 0) {
                                         binding.searchText.setText(getString(R.string.search_not_found));
